@@ -1,0 +1,343 @@
+package com.dordetor;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
+
+import com.dordetor.reusables.BackButtonSuperFragment;
+import com.dordetor.reusables.SmartSuperActivity;
+import com.norratec.communicationHandler.DataAccessManager;
+
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+public class SpinnerMultipleChoiceLookingFor extends Spinner implements
+		DialogInterface.OnMultiChoiceClickListener {
+
+	ArrayAdapter<String> _proxyAdapter;
+
+	String[] _items = null;
+	boolean[] array;
+
+	private boolean isinEdit = true;
+
+	Context context;
+	private boolean isPremiumUser = false;
+
+	public SpinnerMultipleChoiceLookingFor(final Context context) {
+		super(context);
+		this.context = context;
+		_proxyAdapter = new ArrayAdapter<String>(context,
+				R.layout.multiselectspinner);
+		super.setAdapter(_proxyAdapter);
+		this.context = context;
+	}
+
+	public SpinnerMultipleChoiceLookingFor(final Context context,
+			AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+		_proxyAdapter = new ArrayAdapter<String>(context,
+				R.layout.multiselectspinner);
+		super.setAdapter(_proxyAdapter);
+	}
+
+	@Override
+	public void setBackgroundColor(int color) {
+		super.setBackgroundColor(color);
+	}
+
+	public void setCheckForPremium(boolean isCheckForPremium) {
+		isPremiumUser = isCheckForPremium;
+	}
+
+	@Override
+	public void setPadding(int left, int top, int right, int bottom) {
+		super.setPadding(left, top, right, bottom);
+	}
+
+	public void isEditable(boolean isinedit) {
+		this.isinEdit = isinedit;
+	}
+
+	public void notifyDataSetChanged() {
+		_proxyAdapter.notifyDataSetChanged();
+	}
+
+	public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+
+		// Flagged as changed before the bounds check, so even a rejected tick sets it.
+		Filter.isChanged = true;
+		if (array == null || which >= array.length) {
+			throw new IllegalArgumentException(
+					"Argument 'which' is out of bounds.");
+		}
+
+		array[which] = isChecked;
+
+		_proxyAdapter.clear();
+
+		final AlertDialog alertDialog = (AlertDialog) dialog;
+		ListView alertDialogList = alertDialog.getListView();
+		if (which == 0) {
+
+			// Index 0 is the "All" entry: toggle every item with it
+			if (isChecked) {
+				for (int i = 0; i < array.length; i++) {
+
+					alertDialogList.setItemChecked(i, true);
+					if (!array[i]) {
+						array[i] = true;
+					}
+				}
+				_proxyAdapter.add("All");
+			
+			} else {
+				for (int i = 0; i < array.length; i++) {
+					alertDialogList.setItemChecked(i, false);
+					if (array[i]) {
+						array[i] = false;
+					}
+				}
+				_proxyAdapter.add("");
+				
+			}
+		} else {
+
+			// Ticking any other item unticks "All", then re-ticks it once every other item is
+			// checked. Example: All, A, B with A ticked; ticking B gives true, true, true and the
+			// label "All".
+			if (array[0]) {
+				array[0] = false;
+				alertDialogList.setItemChecked(0, false);
+			}
+			if (areAllTrue()) {
+				array[0] = true;
+				alertDialogList.setItemChecked(0, true);
+			}
+		}
+
+		List<String> race_selected_item = getSelectedStrings();
+		if (race_selected_item.size() > 0) {
+			String serviceString = TextUtils.join(",", race_selected_item);
+			System.out.println("___ " + serviceString);
+		} else {
+			System.out.println("___ \"\"");
+		}
+
+		_proxyAdapter.clear();
+		_proxyAdapter.add(buildSelectedItemString());
+		setSelection(0);
+	}
+
+	@Override
+	public boolean performClick() {
+
+		// Any exception while opening is swallowed and the click still counts as handled.
+		try {
+			// Only when the gate is enabled and the user is not premium, a subscribe alert
+			// replaces the dialog.
+			if (isPremiumUser && !SmartSuperActivity.isPremium()) {
+				SmartSuperActivity.showAlertForSubscribe(getContext(),
+						getContext().getString(R.string.only_for_premium));
+			} else {
+
+				// Unsaved changes are flagged on every open, even if nothing is ticked.
+				BackButtonSuperFragment.isUnsavedChanges = true;
+				AlertDialog.Builder builder = new AlertDialog.Builder(
+						getContext());
+				builder.setMultiChoiceItems(_items, array, this);
+				builder.setPositiveButton(DataAccessManager
+						.getLocalizedLang(getContext().getString(R.string.ok)),
+						new DialogInterface.OnClickListener() {
+
+							public void onClick(DialogInterface dialog,
+									int which) {
+								dialog.dismiss();
+
+								if (areAllTrue()) {
+									_proxyAdapter.clear();
+									_proxyAdapter.add("All");
+								}
+
+							}
+						});
+				// Not cancelable, so the dialog closes only through OK.
+				builder.setCancelable(false);
+				AlertDialog dialoge = builder.create();
+				if (!isinEdit) {
+					for (int i = 0; i < _items.length; i++) {
+						dialoge.getListView().setEnabled(false);
+					}
+				}
+
+				dialoge.show();
+
+			}
+		} catch (Exception e) {
+
+		}
+
+		return true;
+	}
+	
+	
+	
+	@Override
+	public void setAdapter(SpinnerAdapter adapter) {
+		throw new RuntimeException(
+				"setAdapter is not supported by MultiSelectSpinner.");
+	}
+
+	public void setItems(String[] items) {
+		_items = items;
+	}
+
+	public void setItems(List<String> items) {
+		_items = items.toArray(new String[items.size()]);
+		// array is only made on the first List call; later lists must keep that length.
+		if (array == null) {
+			array = new boolean[_items.length];
+			Arrays.fill(array, false);
+		}
+	}
+
+	public void setSelection(String[] selection) {
+
+		for (String sel : selection) {
+			for (int j = 0; j < _items.length; ++j) {
+				if (_items[j].equals(sel)) {
+					array[j] = true;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Ignores its argument and unticks everything, without refreshing the label.
+	 */
+	public void removeSelection(String[] selection) {
+		for (int j = 0; j < _items.length; ++j) {
+			array[j] = false;
+		}
+	}
+
+	public void setSelection(List<String> selection) {
+		_proxyAdapter.clear();	
+		// selection must be non-empty; "All" in any case as first entry ticks everything.
+		if (selection.get(0).equalsIgnoreCase("All")) {
+			for (int i = 0; i < array.length; i++) {
+				array[i] = true;
+			}
+			_proxyAdapter.add("All");
+			return;
+		}
+
+		// A first entry of two double-quote characters clears all ticks and shows "".
+		if (selection.get(0).equalsIgnoreCase("\"\"")) {
+			for (int i = 0; i < array.length; i++) {
+				array[i] = false;
+			}
+			_proxyAdapter.add("");
+			return;
+		}
+
+		// Other names match exactly and add to existing ticks; unknown ones are ignored.
+		for (String sel : selection) {
+			for (int j = 0; j < _items.length; ++j) {
+				if (_items[j].equals(sel)) {
+					array[j] = true;
+				}
+			}
+		}
+		if (areAllTrue()) {
+			array[0] = true;
+			_proxyAdapter.add("All");
+		} else {
+
+			_proxyAdapter.add(buildSelectedItemString());
+		}
+	}
+
+	public void setSelection(int[] selectedIndicies) {
+		for (int index : selectedIndicies) {
+			if (index >= 0 && index < array.length) {
+				array[index] = true;
+			} else {
+				throw new IllegalArgumentException("Index " + index
+						+ " is out of bounds.");
+			}
+		}
+	}
+
+	/**
+	 * Never returns _items[0]: it is either skipped here or not ticked.
+	 */
+	public List<String> getSelectedStrings() {
+		List<String> selection = new LinkedList<String>();
+		for (int i = 0; i < _items.length; ++i) {
+			if (array[i]) {
+				// Skip the "All" entry itself
+				if (array[0] && i == 0) {
+
+				} else {
+
+					selection.add(_items[i]);
+				}
+			}
+		}
+		return selection;
+	}
+
+	public List<Integer> getSelectedIndicies() {
+		List<Integer> selection = new LinkedList<Integer>();
+		for (int i = 0; i < _items.length; ++i) {
+			if (array[i]) {
+				selection.add(i);
+			}
+		}
+		return selection;
+	}
+
+	/**
+	 * Gives "All" when all items after index 0 are ticked, the ticked names joined by commas
+	 * otherwise, and "" when none is.
+	 */
+	private String buildSelectedItemString() {
+		StringBuilder sb = new StringBuilder();
+
+		List<String> race_selected_item = getSelectedStrings();
+		if (race_selected_item.size() > 0) {
+			if (areAllTrue()) {
+				sb.append("All");
+			} else {
+				String serviceString = TextUtils.join(",", race_selected_item);
+
+				sb.append(serviceString);
+			}
+
+		} else {
+			sb.append("");
+		}
+
+		return sb.toString();
+	}
+
+	// True when every item after the "All" entry is checked
+	private boolean areAllTrue() {
+
+		for (int i = 1; i < array.length; i++) {
+			if (!array[i]) {
+				return false;
+			}
+		}
+		return true;
+	}
+}
