@@ -170,6 +170,17 @@ public class MainApplicationActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Back from outside the app (no screen of it was visible): PassCode asks for the password,
+		// or returns 2323 at once when protection is off. A fake password comes back through
+		// onActivityResult, which opens FakeApp.
+		if (!SmartApplication.REF_SMART_APPLICATION.isInForeground()) {
+			startActivityForResult(new Intent(this, PassCode.class), 2);
+		}
+	}
+
+	@Override
 	protected void onStop(){
 		if(mTaskQueue != null) {
 			mTaskQueue.stop();

@@ -410,6 +410,7 @@ public class PassCode extends SmartSuperActivity implements
 				}
 				else if (mMethod.equalsIgnoreCase("getChatArchive")) {
 					if (jobject.getString("status").equalsIgnoreCase("success")) {
+						DataAccessManager.deleteChatMessageData();
 						JSONArray jsonarray = new JSONArray();
 						jsonarray = jobject.getJSONArray ("response");
 						for (int count = 0; count < jsonarray.length(); count++) {

@@ -10,8 +10,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Shows the version layout, then after about 3.2 s opens SplashScreenActivity, but only when the
- * passcode flag is empty or "0"; otherwise this screen stays open.
+ * Shows the version layout, then after about 3.2 s opens SplashScreenActivity when the passcode
+ * flag is empty or "0", and PassCode otherwise.
  */
 public class VersionScreenActivity extends SmartSuperActivity{
     
@@ -45,6 +45,11 @@ public class VersionScreenActivity extends SmartSuperActivity{
                                     // Finished so that Back does not return to this screen.
                                     finish();
                                     
+                                }
+                                else {
+                                    // Password protection is on: PassCode logs in (or opens FakeApp).
+                                    startActivity(new Intent(VersionScreenActivity.this, PassCode.class));
+                                    finish();
                                 }
                             }
                         };

@@ -1,0 +1,10 @@
+package com.dordetor.SlidingLayout;
+
+/**
+ * Told when a SlidingDrawer has finished opening.
+ */
+public interface OnDrawerOpenListener {
+
+	public void onDrawerOpened();
+
+}
