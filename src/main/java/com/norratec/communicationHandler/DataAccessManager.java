@@ -1183,7 +1183,7 @@ public class DataAccessManager {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
-		return resultSet.get(0);
+		return resultSet.isEmpty() ? null : resultSet.get(0);
 	}
 
 	public static void insertPeopleNearMeData(String profilePicThumb,
