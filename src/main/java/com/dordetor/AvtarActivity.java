@@ -28,10 +28,10 @@ public class AvtarActivity extends FragmentActivity implements
 	@Override
 	public void onBackPressed()
 	{
-		super.onBackPressed();
 		// Code 554652 means the user left without a choice. Code 554666 with the extra "url" means
 		// an avatar was picked.
 		setResult(554652);
+		super.onBackPressed();
 	}
 
 	@Override

@@ -125,12 +125,12 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
         
         connectToXmpp = ConnectToXmpp.getConnectToXmpp();
         connectToXmpp.setCallBack(this);
-        connectToXmpp.createChat(getActivity(),	bundle.getString("username") + "@" + "xmpp.example");		
+        connectToXmpp.createChat(getActivity(),	bundle.getString("username") + "@" + "xmpp-host.example");		
 		inflater = getActivity().getLayoutInflater();
 		list = (ListView) view.findViewById(R.id.chatmessages_list);
 		root_chat_message = (RelativeLayout) view.findViewById(R.id.chat_message_root);
 		alistChats = DataAccessManager.getChatsData();
-		List<List<String>> alistAllConversations = DataAccessManager.getChatMessageData(bundle.getString("username") + "@" + "xmpp.example");
+		List<List<String>> alistAllConversations = DataAccessManager.getChatMessageData(bundle.getString("username") + "@" + "xmpp-host.example");
 		// split("@")[0] drops any domain part. A name without "@" is used whole.
 		String lastChatTime = DataAccessManager.getDeletedChatUserLastChatTime(bundle.getString("username").split("@")[0]);
 		String lastChat = DataAccessManager.getDeletedChatUserLastChat(bundle.getString("username").split("@")[0]);
@@ -367,8 +367,8 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 							
 							DataAccessManager.insertChatMessagesData(DataAccessManager.getMobileNumber(getActivity()), 
 									msg,
-									DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp.example", 
-									userName + "@" + "xmpp.example",
+									DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp-host.example", 
+									userName + "@" + "xmpp-host.example",
 									sdf.format(new Date()).toString(), 
 									sdfLast.format(new Date()).toString());
 							// Row layout shared with the database rows: 0 sender number, 1 escaped
@@ -377,8 +377,8 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 							ArrayList<String> lastchatdata = new ArrayList<String>();
 							lastchatdata.add(DataAccessManager.getMobileNumber(getActivity()));
 							lastchatdata.add(msg);
-							lastchatdata.add(DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp.example");
-							lastchatdata.add(userName + "@" + "xmpp.example");
+							lastchatdata.add(DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp-host.example");
+							lastchatdata.add(userName + "@" + "xmpp-host.example");
 							lastchatdata.add(sdf.format(new Date()).toString());
 							lastchatdata.add(sdfLast.format(new Date()).toString());
 							alistConversations.add(lastchatdata);
@@ -534,7 +534,7 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 					}
 					// The whole conversation is reloaded from the database rather than appending
 					// the new message, with the same deleted-chat filtering as initComponents.
-					List<List<String>> alistAllConversations = DataAccessManager.getChatMessageData(userName + "@" + "xmpp.example");
+					List<List<String>> alistAllConversations = DataAccessManager.getChatMessageData(userName + "@" + "xmpp-host.example");
 					String lastChatTime = DataAccessManager.getDeletedChatUserLastChatTime(userName);
 					String lastChat = DataAccessManager.getDeletedChatUserLastChat(bundle.getString("username").split("@")[0]);
 					alistConversations.clear();

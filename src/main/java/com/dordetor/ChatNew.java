@@ -105,7 +105,7 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 	public void onStop() 
 	{
 		super.onStop();
-		SmartApplication.REF_SMART_APPLICATION.getObserver().deleteObserver(this);
+		SmartApplication.REF_SMART_APPLICATION.getChatMessageObserver().deleteObserver(this);
 	}
 	
 	/**
@@ -249,7 +249,7 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 			                    			
 			                    			
 			                    			/*******************   Entry of Deleted Users    *******************/
-			                    			List<List<String>> alistConversations = DataAccessManager.getChatMessageData(listChats.get(count).get(0) + "@" + "xmpp.example");
+			                    			List<List<String>> alistConversations = DataAccessManager.getChatMessageData(listChats.get(count).get(0) + "@" + "xmpp-host.example");
 											// The deleted-user entry takes fields 5 and 1 of the
 											// last stored message row. Nothing is recorded when
 											// the conversation has no stored messages.
@@ -294,7 +294,7 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 											for(int count = 0 ; count < array.length ; count++)
 											{
 												System.out.println("user to delete chat :: " + array[count].trim());
-												DataAccessManager.deleteSelectedChatMessageData(array[count].trim() + "@" + "xmpp.example");
+												DataAccessManager.deleteSelectedChatMessageData(array[count].trim() + "@" + "xmpp-host.example");
 											}
 											
 											//Reset Check to all chats
@@ -495,7 +495,7 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 						for(int count = 0 ; count < array.length ; count++)
 						{
 							System.out.println("user to delete chat :: " + array[count].trim());
-							DataAccessManager.deleteSelectedChatMessageData(array[count].trim() + "@" + "xmpp.example");
+							DataAccessManager.deleteSelectedChatMessageData(array[count].trim() + "@" + "xmpp-host.example");
 						}
 						
 						//Reset Check to all chats

@@ -321,7 +321,7 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 							connectToXmpp.acceptRequest(
 									CustomAdapter.this.getContext(),
 									chat.get(position).getUserName() + "@"
-											+ "chatserver.example");
+											+ "xmpp-host.example");
 						} else {
 							new ChatMessages();
 							Fragment fragment = new ChatMessages();
@@ -329,7 +329,7 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 							bound.putString("username",
 									chat.get(position)
 											.getUserName()
-											.replace("@chatserver.example",
+											.replace("@xmpp-host.example",
 													""));
 							bound.putString("fullname", chat.get(position)
 									.getFullName());
@@ -357,7 +357,7 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 							connectToXmpp.rejectRequest(
 									CustomAdapter.this.getContext(),
 									chat.get(position).getUserName() + "@"
-											+ "chatserver.example");
+											+ "xmpp-host.example");
 							RefreshNoti();
 						} catch (Exception e) {
 							e.printStackTrace();

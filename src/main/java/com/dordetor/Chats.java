@@ -103,7 +103,7 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
     @Override
     public void onStop() {
         super.onStop();
-        SmartApplication.REF_SMART_APPLICATION.getObserver().deleteObserver(this);
+        SmartApplication.REF_SMART_APPLICATION.getChatMessageObserver().deleteObserver(this);
     }
 
     /**
@@ -170,13 +170,13 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
                         String fromJID = currentConversation.get(2);
                         String toJID = currentConversation.get(3);
 
-                        if (!fromJID.equalsIgnoreCase(DataAccessManager.getMobileNumber(getActivity()) + "@" + "chat.example")) {
+                        if (!fromJID.equalsIgnoreCase(DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp-host.example")) {
                             if (!checkConversationList.contains(fromJID)) {
                                 checkConversationList.add(fromJID);
                             }
                         }
 
-                        if (!toJID.equalsIgnoreCase(DataAccessManager.getMobileNumber(getActivity()) + "@" + "chat.example")) {
+                        if (!toJID.equalsIgnoreCase(DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp-host.example")) {
                             if (!checkConversationList.contains(toJID)) {
                                 checkConversationList.add(toJID);
                             }
@@ -241,7 +241,7 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
                                 for (int i = 0; i < listChats.size(); i++) {
                                     if (alistDelete.get(i)) {
                                         deleteChat = deleteChat + (listChats.get(i).get(0)) + " ";
-                                        List<List<String>> alistConversations = DataAccessManager.getChatMessageData(listChats.get(i).get(0) + "@" + "chat.example");
+                                        List<List<String>> alistConversations = DataAccessManager.getChatMessageData(listChats.get(i).get(0) + "@" + "xmpp-host.example");
 
                                         // Records the last stored message's columns 5 and 1 in the
                                         // deleted-chat table with the flag "true". This only
@@ -278,7 +278,7 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
                                         System.out.println("user to delete chat :: " + array[inner].trim());
                                         // Local messages are removed at once, without waiting for
                                         // the server to confirm.
-                                        DataAccessManager.deleteSelectedChatMessageData(array[inner].trim() + "@" + "chat.example");
+                                        DataAccessManager.deleteSelectedChatMessageData(array[inner].trim() + "@" + "xmpp-host.example");
                                     }
                                     for (int index = 0; index < alistDelete.size(); index++) {
                                         alistDelete.set(index, false);
@@ -317,7 +317,7 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
                 try {
                     // Resets the unread counter, keyed by the full JID, before the conversation
                     // opens.
-                    ChatCounterSharedPreference.resetChatMessagesCounter(activity, listChats.get(position).get(0) + "@" + "chat.example");
+                    ChatCounterSharedPreference.resetChatMessagesCounter(activity, listChats.get(position).get(0) + "@" + "xmpp-host.example");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -402,7 +402,7 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
 
                         for (int inner = 0; inner < array.length; inner++) {
                             System.out.println("user to delete chat :: " + array[inner].trim());
-                            DataAccessManager.deleteSelectedChatMessageData(array[inner].trim() + "@" + "chat.example");
+                            DataAccessManager.deleteSelectedChatMessageData(array[inner].trim() + "@" + "xmpp-host.example");
                         }
 
                         // Unchecks every row once the server has confirmed the deletion.
@@ -548,7 +548,7 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
 
                     //Chat Message Counter.
                     try {
-                        String counter = ChatCounterSharedPreference.getChatMessagesCounter(activity, listChats.get(position).get(0) + "@" + "chat.example");
+                        String counter = ChatCounterSharedPreference.getChatMessagesCounter(activity, listChats.get(position).get(0) + "@" + "xmpp-host.example");
                         // A counter of "0" hides the badge. INVISIBLE keeps its layout space, so
                         // the row does not shift.
                         if (counter.equalsIgnoreCase("0")) {

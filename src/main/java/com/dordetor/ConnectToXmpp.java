@@ -13,6 +13,7 @@ import com.norratec.communicationHandler.DataAccessManager;
 import com.norratec.webservice.NetworkReachability;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,6 +37,7 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Packet;
 import org.jivesoftware.smack.packet.PacketExtension;
 import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.packet.RosterPacket;
 import org.jivesoftware.smackx.filetransfer.FileTransferManager;
 
 /**
@@ -188,8 +190,12 @@ public class ConnectToXmpp implements ConnectionListener {
 									// ignored.
 									if (!presence.getFrom().split("/")[0].equalsIgnoreCase(DataAccessManager.getMobileNumber(context.getApplicationContext()) + "@"
 											+ "xmpp-host.example")) {
-										// subscribed: the other user accepted our chat request
-										if (Presence.Type.subscribed == presence.getType()) {
+										// subscribed to a "subscribe" of ours: when the other user had asked us
+										// (entry "from"), our acceptance is complete. Smack answers every
+										// request at once with "subscribed", and the requester's row stays
+										// until the other user accepts.
+										RosterEntry sender = roster == null ? null : roster.getEntry(presence.getFrom().split("/")[0]);
+										if (Presence.Type.subscribed == presence.getType() && sender != null && sender.getType() == RosterPacket.ItemType.from) {
 											System.out.println("Subscribed");
 											DataAccessManager.deleteChatRequestPopup(presence.getFrom(), presence.getTo(), presence.getType().toString());
 										} else if (Presence.Type.unsubscribed == presence.getType()) {
@@ -288,7 +294,7 @@ public class ConnectToXmpp implements ConnectionListener {
 												
 												ChatCounterSharedPreference.saveChatMessagesCounter(context, str[0]);
 
-												Log.i("Message Counter of "+msg.getFrom(), ChatCounterSharedPreference.getChatMessagesCounter(context, msg.getFrom()));
+												Log.i("Message Counter of "+msg.getFrom(), ChatCounterSharedPreference.getChatMessagesCounter(context, str[0]));
 												
 												pushMessage.chatMessage();
 												
@@ -586,7 +592,11 @@ public class ConnectToXmpp implements ConnectionListener {
 		try {
 			connect(context);
 			roster.reload();
-			entries = roster.getEntries();
+			// Smack 3.2.1's getEntries keeps the first object of an entry without a group, with the
+			// type it had then; getEntry has the current one.
+			entries = new ArrayList<RosterEntry>();
+			for (RosterEntry entry : roster.getEntries())
+				entries.add(roster.getEntry(entry.getUser()));
 
 		} catch (Exception e) {
 			callBack.xmppFailure(e.getMessage());

@@ -87,34 +87,34 @@ public class ContactUs extends SmartSuperActivity implements View.OnClickListene
 				// first per-field message.
 				if(strFirstName.equalsIgnoreCase("") && strEmail.equalsIgnoreCase("") && strDescription.equalsIgnoreCase("") && strSubject.equalsIgnoreCase("")){
 
-					showAlert(getApplicationContext(), getResources().getString(R.string.feedbackcannotbeempty));
+					showAlert(ContactUs.this, getResources().getString(R.string.feedbackcannotbeempty));
 					
 				}else if(strFirstName.equalsIgnoreCase("")){
 					
-					showAlert(getApplicationContext(), getResources().getString(R.string.insertusername));
+					showAlert(ContactUs.this, getResources().getString(R.string.insertusername));
 					
 				}else if(isNull(strSubject)){
 					
-					showAlert(getApplicationContext(), getResources().getString(R.string.insertsubject));
+					showAlert(ContactUs.this, getResources().getString(R.string.insertsubject));
 					
 				}else if(strEmail.equalsIgnoreCase("")){
 					
-					showAlert(getApplicationContext(), getResources().getString(R.string.insertuseremail));
+					showAlert(ContactUs.this, getResources().getString(R.string.insertuseremail));
 					
 				}else if(!isEmailValid(strEmail)){
 					
-					showAlert(getApplicationContext(), getResources().getString(R.string.insertvaliduseremail));
+					showAlert(ContactUs.this, getResources().getString(R.string.insertvaliduseremail));
 					
 				}else if(isNull(strDescription)){
 					
-					showAlert(getApplicationContext(), getResources().getString(R.string.insertfeedbackdescription));
+					showAlert(ContactUs.this, getResources().getString(R.string.insertfeedbackdescription));
 					
 				}else{
 					
 					// The "feedbackDetail" tag must match the method name tested in
 					// successCBwithMethod, or the reply is ignored.
 					CommunicationHandler
-					.getInstance(ContactUs.this,getApplicationContext())
+					.getInstance(ContactUs.this,ContactUs.this)
 					.CallWSForSendFeedback("feedbackDetail", strFirstName, strEmail, strSubject, strDescription)
 					.showProgress();
 					
@@ -205,7 +205,7 @@ public class ContactUs extends SmartSuperActivity implements View.OnClickListene
 					// below. Any status other than "success" leaves the form unchanged.
 					if(ObjJson.getString("status").equalsIgnoreCase("success")){
 
-						showAlert(getApplicationContext(), getResources().getString(R.string.feedbacksentsuccessfully));
+						showAlert(ContactUs.this, getResources().getString(R.string.feedbacksentsuccessfully));
 						// Clearing every field and refocusing the name resets the form for another
 						// message.
 						edtFirstName.setText("");

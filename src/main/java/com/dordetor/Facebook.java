@@ -120,8 +120,6 @@ public class Facebook extends BackButtonSuperFragment {
 					public void onSuccess(int statusCode, Header[] headers,
 							final File myFile) {
 						
-						System.out.println(headers[13]);
-						
 							try {
 									File hi=new File(myFile.getAbsolutePath());
 									// The field is replaced on every tap, so each upload builds
@@ -159,7 +157,6 @@ public class Facebook extends BackButtonSuperFragment {
 										
 										@Override
 										public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-											System.out.println(headers[5].toString());
 											progress.dismiss();
 											// After a successful upload the fragment pops itself
 											// and returns to the previous screen.

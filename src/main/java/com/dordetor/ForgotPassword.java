@@ -173,8 +173,9 @@ public class ForgotPassword extends SmartSuperSuperActivity implements View.OnCl
 				// branches and the failure callback enable it again.
 				this.btnSubmit.setEnabled(false);
 				// The number sent is the country code plus the typed digits with every '+'
-				// removed. For example, "+971" and "501234567" give "971501234567".
-				CommunicationHandler.getInstance(this, this).CallWSForForgotPassword("forgotPassword",this.edtEmail.getText().toString().trim(),(countryCode+this.edtMobileNumber.getText().toString().trim()).replace("+", "")).showProgress();
+				// removed and one leading zero dropped, as sign-up stores it. For example, "+971"
+				// and "0501234567" give "971501234567".
+				CommunicationHandler.getInstance(this, this).CallWSForForgotPassword("forgotPassword",this.edtEmail.getText().toString().trim(),(countryCode+this.edtMobileNumber.getText().toString().trim().replaceFirst("^0", "")).replace("+", "")).showProgress();
 			}
 			break;
 		case R.id.forgotpassword_btn_signin:

@@ -114,6 +114,7 @@ public class Landing extends SmartSuperActivity implements View.OnClickListener 
                 DataAccessManager.saveSeekDistance(this, "");
                 DataAccessManager.savePrivateFolderAccessCount(this, "0");
                 DataAccessManager.saveChatRequestCount(this, "0");
+                DataAccessManager.saveChatTotalCount(this, "0");
                 DataAccessManager.deletePeopleNearMe();
                 DataAccessManager.deleteAllChatsData();
                 DataAccessManager.deleteBlockedUser();
@@ -147,5 +148,11 @@ public class Landing extends SmartSuperActivity implements View.OnClickListener 
     }
     public void noInternet(){
         showAlert(this, (getResources().getString(R.string.nointernet)));
+    }
+    @Override
+    protected void onDestroy() {
+        // The pages stop turning with the screen, not after it is gone.
+        swipeTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -145,10 +145,12 @@ public class MainApplicationActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// These static references let static helpers and other classes reach this instance. onStop
-		// clears selfRef, onDestroy clears sharedContext, and act keeps this instance.
+		// clears selfRef, onDestroy clears sharedContext, and act keeps this instance. RefreshNoti
+		// (called when getList stores the count) reads MenuButtonSuperFragment.activity.
 		act = this;
 		sharedContext = this;
 		selfRef = this;
+		MenuButtonSuperFragment.activity = this;
 		setContentView(R.layout.mainapplication);
 		try {
 			initComponents();

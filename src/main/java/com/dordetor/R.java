@@ -1797,6 +1797,8 @@ public final class R {
 
     /**  Application-defined resource values   */
     public static final class string {
+        public static final int like=0x7f0606c0;
+        public static final int dislike=0x7f0606c1;
         public static final int A_AUTHENTICATION_FAIL=0x7f060238;
         public static final int Imagepolicyok=0x7f060244;
         public static final int Myreferal=0x7f0601c0;

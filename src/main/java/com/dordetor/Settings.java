@@ -491,10 +491,8 @@ public class Settings extends MenuButtonSuperFragment implements
 							} else {
 								linPositionError.setVisibility(View.GONE);
 							}
-							// The server value is used as the bar position as it is, with no
-							// division by 100, while the label below shows the same number as
-							// meters.
-							seekBar.setProgress(Integer.parseInt(jsonObject.getString("position_distance_meter")));
+							// The server keeps meters, the bar counts hundreds of meters.
+							seekBar.setProgress(Integer.parseInt(jsonObject.getString("position_distance_meter")) / 100);
 							tvErrorEnd.setText(SmartSuperActivity.convertMeterToFeet(getActivity(), jsonObject.getString("position_distance_meter"), true));
 							// Same guard as in initComponents. The safe-mode listener is attached
 							// by now, and without this a restored "on" value would pop the stealth
@@ -512,6 +510,8 @@ public class Settings extends MenuButtonSuperFragment implements
 							// Writes the fetched values locally so the next start reads them from
 							// the local row instead of requesting them.
 							insertPrivacyData();
+							// The restore above fired the listeners; nothing was changed by the user.
+							isChanged = false;
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -632,6 +632,7 @@ public class Settings extends MenuButtonSuperFragment implements
 					}
 					dialogPrivacySettings.show();
 					break;
+				case R.id.settings_tv_clearconversations:
 				case R.id.settings_rel_clearconversations:
 					builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage(DataAccessManager.getLocalizedLang(getResources().getString(R.string.clearallchats)));
@@ -808,13 +809,13 @@ public class Settings extends MenuButtonSuperFragment implements
 				dialogUnitSystem.dismiss();
 				linSave.setEnabled(false);
 				// Values are positional and must stay in this order; the "0" and the empty strings
-				// fill fixed slots. The distance goes to the server as the raw bar position, while
-				// insertPrivacyData stores it times 100.
+				// fill fixed slots. The distance goes to the server in meters, as insertPrivacyData
+				// stores it.
 				CommunicationHandler
 						.getInstance(this, getActivity())
 						.CallWSForSetPrivacySettings("setPrivacySettings", getStatus(chkSound), getStatus(chkPush), "0", unitSystem,
 								getStatus(chkShowDistance), getStatus(chkPositionError), getStatus(chkAutoLogout), "",
-								getStatus(chkPasswordProtection), getStatus(chkSafeMode), "", fakePassword, fakeAppurl, "" + seekBar.getProgress(),
+								getStatus(chkPasswordProtection), getStatus(chkSafeMode), "", fakePassword, fakeAppurl, "" + seekBar.getProgress() * 100,
 								getStatus(settings_chk_news_letter)).showProgress();
 				System.out.println("SafeMode Call on :_ " + getStatus(chkSafeMode));
 				System.out.println("ChkSound Call on:_" + getStatus(chkSound));
@@ -828,7 +829,7 @@ public class Settings extends MenuButtonSuperFragment implements
 					.getInstance(this, getActivity())
 					.CallWSForSetPrivacySettings("setPrivacySettings", getStatus(chkSound), getStatus(chkPush), "0", unitSystem,
 							getStatus(chkShowDistance), getStatus(chkPositionError), getStatus(chkAutoLogout), "", getStatus(chkPasswordProtection),
-							getStatus(chkSafeMode), "", fakePassword, fakeAppurl, "" + seekBar.getProgress(), getStatus(settings_chk_news_letter))
+							getStatus(chkSafeMode), "", fakePassword, fakeAppurl, "" + seekBar.getProgress() * 100, getStatus(settings_chk_news_letter))
 					.showProgress();
 			System.out.println("SafeMode Call off:_ " + getStatus(chkSafeMode));
 			System.out.println("ChkSound Call off:_" + getStatus(chkSound));

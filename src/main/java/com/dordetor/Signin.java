@@ -316,6 +316,9 @@ public class Signin extends SmartSuperActivity implements View.OnClickListener,
 									DataAccessManager.saveReferalCount(Signin.this, userData.getString("referal_count"));
 									DataAccessManager.saveIsRefered(Signin.this, userData.getString("is_refered"));
 									DataAccessManager.saveReferalcode(Signin.this, userData.getString("referal_code"));
+									DataAccessManager.saveRemainingPremiumDays(Signin.this, userData.getString("rem_d"));
+									DataAccessManager.saveRemainingPremiumMonths(Signin.this, userData.getString("rem_m"));
+									DataAccessManager.saveSubscriptionType(Signin.this, userData.getString("subscription_type"));
 								}
 								if (userData != null && !userData.optString("fullname").equalsIgnoreCase("")) {
 									DataAccessManager.deleteSlideMenuData();

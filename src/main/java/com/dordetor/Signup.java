@@ -157,6 +157,8 @@ public class Signup extends SmartSuperActivity implements View.OnClickListener,
 
 			@Override
 			protected Void doInBackground(Void... params) {
+				// A session still open from an earlier login would refuse the registration.
+				ConnectToXmpp.disconnect();
 				connectToXmpp.connect(Signup.this);
 				if (ConnectToXmpp.isConnected()) {
 					connectToXmpp.registerUser(Signup.this, DataAccessManager.getMobileNumber(Signup.this),
@@ -299,6 +301,9 @@ public class Signup extends SmartSuperActivity implements View.OnClickListener,
 								DataAccessManager.saveReferalCount(Signup.this, jsonobject.getString("referal_count"));
 								DataAccessManager.saveIsRefered(Signup.this, jsonobject.getString("is_refered"));
 								DataAccessManager.saveReferalcode(Signup.this, jsonobject.getString("referal_code"));
+								DataAccessManager.saveRemainingPremiumDays(Signup.this, jsonobject.getString("rem_d"));
+								DataAccessManager.saveRemainingPremiumMonths(Signup.this, jsonobject.getString("rem_m"));
+								DataAccessManager.saveSubscriptionType(Signup.this, jsonobject.getString("subscription_type"));
 
 								DataAccessManager.saveSeekDistance(Signup.this, "");
 								DataAccessManager.saveFakePassword(Signup.this, jsonobject.getString("fake_pass"));
@@ -310,6 +315,7 @@ public class Signup extends SmartSuperActivity implements View.OnClickListener,
 								DataAccessManager.saveMessagesCount(Signup.this, jsonobject.getString("messages_count"));
 								DataAccessManager.saveWhoLikesYouCount(Signup.this, jsonobject.getString("likes_count"));
 								DataAccessManager.saveChatRequestCount(Signup.this, "0");
+								DataAccessManager.saveChatTotalCount(Signup.this, "0");
 
 								Const.isInChatScreen = false;
 								Const.chatScreenUser = "";

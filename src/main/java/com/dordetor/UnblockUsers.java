@@ -151,7 +151,7 @@ public class UnblockUsers extends BackButtonSuperFragment implements Communicati
 					});
 					builder.show();
 				}else{
-					SmartSuperActivity.showAlert(getActivity(), DataAccessManager.getLocalizedLang(getResources().getString(R.string.nointernet)));
+					SmartSuperActivity.showAlert(getActivity(), jsonObject.getString("response"));
 				}
 			}
 		} catch (Exception e) {

@@ -381,9 +381,8 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 								for (int i = 0; i < jImagesArray.length(); i++) {
 									alistPublicImages.add(jImagesArray.getJSONObject(i).getString("image_name"));
 								}
-								// publicImagePosition is not reset when a new profile loads. The
-								// new profile opens at the same index, and if its list is shorter,
-								// get() throws and the catch below skips every field that follows.
+								// A new profile opens at its profile picture.
+								publicImagePosition = 0;
 								ivMain.setImageUrl("http://api.example/" + alistPublicImages.get(publicImagePosition), SmartApplication.getInstance().getImageLoader());
 								imageThumb = jObject.getString("profile_pic_thumb");
 								// An empty height leaves the previous text in place, "0" clears
@@ -423,10 +422,8 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 								}
 								chkHot.setChecked(SmartSuperActivity.setStatus(jObject.getString("userHot")));
 								chkFav.setChecked(SmartSuperActivity.setStatus(jObject.getString("userFav")));
-								// received_by is appended to and never cleared. Each reload of a
-								// profile adds the new entries to the ones already held, so a
-								// gender allowed for an earlier profile still passes the chat and
-								// private-folder checks.
+								// received_by holds the genders this profile accepts requests from.
+								received_by.clear();
 								JSONArray received_by_ara = jObject.getJSONArray("received_by");
 								for (int i = 0; i < received_by_ara.length(); i++) {
 									received_by.add(received_by_ara.getString(i));
@@ -878,7 +875,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 	 */
 	public String getUserStatus() {
 		for (int i = 0; i < chatList.size(); i++) {
-			if (chatList.get(i).equalsIgnoreCase(username + "@" + "chat.example")) {
+			if (chatList.get(i).equalsIgnoreCase(username + "@" + "xmpp-host.example")) {
 				return status.get(i);
 			}
 		}

@@ -5,14 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.widget.EditText;
 
 import com.norratec.communicationHandler.DataAccessManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -121,5 +130,68 @@ public final class TestHost {
 		signup.findViewById(R.id.signup_btn_signup).performClick();
 		waitForStart(MainApplicationActivity.class, 30000);
 		return new String[] { "1" + number, password };
+	}
+
+	/** Signs in on the Signin screen as a user would (the number typed after the preselected code 1); the started MainApplicationActivity's intent. */
+	public static Intent signIn(String mobileWithCountryCode, String password) throws Exception {
+		seedCountry();
+		Activity signin = Robolectric.buildActivity(Signin.class).setup().get();
+		((EditText) signin.findViewById(R.id.signin_edt_phonenumber)).setText(mobileWithCountryCode.substring(1));
+		((EditText) signin.findViewById(R.id.signin_edt_password)).setText(password);
+		signin.findViewById(R.id.btn_sign_in).performClick();
+		Intent main = waitForStart(MainApplicationActivity.class, 30000);
+		finishAsyncTasks();
+		return main;
+	}
+
+	/** Waits until the AsyncTasks started so far (the screens' XMPP work, run one after another) have ended on the main thread. */
+	public static void finishAsyncTasks() throws Exception {
+		final AsyncTask<Void, Void, Void> last = new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... params) {
+				return null;
+			}
+		}.execute();
+		waitUntil(() -> last.getStatus() == AsyncTask.Status.FINISHED, 30000);
+	}
+
+	/** Puts the device at a position: location allowed, network provider on with that last fix (read by SmartSuperActivity.getLocation when a screen is created). */
+	public static void setLocation(double latitude, double longitude) {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+		android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+		android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+		shadowOf(lm).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, fix);
+	}
+
+	/** Brings up the main screen from the intent that starts it (signIn's, or class "signin" as PassCode sends for a signed-in user) with its first fragment shown. */
+	public static MainApplicationActivity mainScreen(Intent intent) throws Exception {
+		final MainApplicationActivity main = Robolectric.buildActivity(MainApplicationActivity.class, intent).setup().get();
+		waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null, 5000);
+		return main;
+	}
+
+	/**
+	 * ResultReceiver.send as Android does it (robolectric.properties names it): the result is posted to the
+	 * receiver's Handler, so WebIntentService's answers reach the screens on the main thread, not its worker.
+	 */
+	@Implements(ResultReceiver.class)
+	public static class MainThreadResultReceiver {
+		@RealObject
+		private ResultReceiver real;
+
+		@Implementation
+		protected void send(int resultCode, Bundle resultData) {
+			Runnable deliver = () -> ReflectionHelpers.callInstanceMethod(real, "onReceiveResult",
+					ClassParameter.from(int.class, resultCode), ClassParameter.from(Bundle.class, resultData));
+			Handler handler = ReflectionHelpers.getField(real, "mHandler");
+			if (handler == null)
+				deliver.run();
+			else
+				handler.post(deliver);
+		}
 	}
 }

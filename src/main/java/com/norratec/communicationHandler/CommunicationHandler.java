@@ -212,7 +212,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         try {
             mObject.put("username", getUsername());
             mObject.put("auth_token", getAuthToken());
-            mObject.put("opp_username",oppUsername.replace("@xmpp.example", ""));
+            mObject.put("opp_username",oppUsername.replace("@xmpp-host.example", ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }

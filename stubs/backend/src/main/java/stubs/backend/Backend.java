@@ -12,6 +12,8 @@ package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -24,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -43,6 +46,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.json.JSONArray;
@@ -60,8 +65,15 @@ public class Backend {
     static final int PAGE_SIZE = 10;
     static final long DAY_MS = 24L * 60 * 60 * 1000;
 
-    static final Set<String> SIGNED_IN = Set.of("getChatArchive", "removeUserAuthenticationData", "getSearchFilter",
-            "setSearchFilter", "getPeopleNearMe", "setUserHotFavourite");
+    static final Set<String> SIGNED_IN = Set.of("saveUserSubscription", "getChatArchive", "getUserProfilefromUsername", "deleteArchiveMessage", "removeUserAuthenticationData", "getSearchFilter",
+            "setSearchFilter", "getPeopleNearMe", "setUserHotFavourite",
+            "deleteUserAccount", "getPrivacySettings", "setPrivacySettings", "getblockUserList", "blockUserFromUserList",
+            "unblockUsersFromUserList", "getPvtAccessFolderList", "acceptRejectPvtFolderAccess",
+            "getUserProfileData", "sendPvtFolderAccessRequest", "ReportUserFromUserList", "getRandomUserProfileData", "userLikeUnlike",
+            "getMayBeUserList", "displayMatchUserProfile", "deleteMatchUserProfile", "whoLikedYouUserList", "displayVisitorsUserProfile",
+            "deleteUserProfileVisitor", "myFavouriteUserList",
+            "insertUserProfileData", "setUserProfileImage", "setProfileImageFromAlbum", "deleteImageFromAlbum",
+            "uploadFacebookInstagramImage", "uploadMyAlbum");
 
     static JSONObject seed;
     static String prosodyDb;
@@ -86,7 +98,9 @@ public class Backend {
             JSONObject s = seeded.getJSONObject(i);
             JSONObject u = newUser(s.getString("username"), now - s.getLong("created_days_ago") * DAY_MS);
             for (String key : new String[] { "fullname", "age", "gender", "height", "weight", "email", "latitude", "longitude", "online" }) {
-                u.put(key, s.get(key));
+                if (s.has(key)) { // a seeded user without a position has never shared one
+                    u.put(key, s.get(key));
+                }
             }
             String pic = s.getString("pic");
             u.put("profile_pic", pic);
@@ -94,6 +108,9 @@ public class Backend {
             users.put(u.getString("username"), u);
         }
 
+        if (args.length > 2) {
+            startHttps(args[2]);
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         server.createContext("/", Backend::handle);
         server.setExecutor(Executors.newFixedThreadPool(8));
@@ -111,8 +128,10 @@ public class Backend {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(BASE) || path.startsWith("/wcfservices/service/")) {
                 String method = path.substring(path.lastIndexOf('/') + 1);
-                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-                JSONObject req = body.startsWith("{") ? new JSONObject(body) : new JSONObject();
+                byte[] raw = ex.getRequestBody().readAllBytes();
+                JSONObject req = formData(ex.getRequestHeaders().getFirst("Content-Type"), raw);
+                String body = req != null ? "form " + req.keySet() : new String(raw, StandardCharsets.UTF_8).trim();
+                req = req != null ? req : body.startsWith("{") ? new JSONObject(body) : new JSONObject();
                 String lang = "es".equalsIgnoreCase(ex.getRequestHeaders().getFirst("iso_code")) ? "es" : "en";
                 JSONObject reply;
                 synchronized (Backend.class) {
@@ -184,6 +203,16 @@ public class Backend {
             return feedbackDetail(req);
         case "contactProcess":
             return contactProcess(req, lang);
+        case "getMessageFromChili":
+            return ok(seed.getJSONArray("messages"));
+        case "getVideoData":
+            return listOrEmpty(seed.getJSONArray("videos"));
+        case "getGiftData":
+            return listOrEmpty(seed.getJSONArray("gifts"));
+        case "getAvatarData":
+            return getAvatarData();
+        case "getMyAlbum":
+            return getMyAlbum(req, lang);
         default:
             break;
         }
@@ -198,6 +227,12 @@ public class Backend {
         switch (method) {
         case "getChatArchive":
             return ok(chatArchive(user.getString("username")));
+        case "saveUserSubscription":
+            return saveUserSubscription(user, req);
+        case "getUserProfilefromUsername":
+            return ok(profilesFromUsernames(req.optString("opp_username")));
+        case "deleteArchiveMessage":
+            return deleteArchiveMessage(user, req);
         case "removeUserAuthenticationData":
             user.put("token", "");
             return ok("");
@@ -210,8 +245,58 @@ public class Backend {
                 }
             }
             return ok("");
+        case "deleteUserAccount":
+            return deleteUserAccount(user);
+        case "getPrivacySettings":
+            return getPrivacySettings(user);
+        case "setPrivacySettings":
+            return setPrivacySettings(user, req);
+        case "getblockUserList":
+            return getblockUserList(user, req);
+        case "blockUserFromUserList":
+            return blockUserFromUserList(user, req);
+        case "unblockUsersFromUserList":
+            return unblockUsersFromUserList(user, req, lang);
+        case "getPvtAccessFolderList":
+            return getPvtAccessFolderList(user);
+        case "acceptRejectPvtFolderAccess":
+            return acceptRejectPvtFolderAccess(user, req);
         case "getPeopleNearMe":
             return getPeopleNearMe(user, req, lang);
+        case "getUserProfileData":
+            return getUserProfileData(user, req);
+        case "sendPvtFolderAccessRequest":
+            return sendPvtFolderAccessRequest(user, req);
+        case "ReportUserFromUserList":
+            return reportUser(user, req);
+        case "getRandomUserProfileData":
+            return getRandomUserProfileData(user, req);
+        case "userLikeUnlike":
+            return userLikeUnlike(user, req);
+        case "getMayBeUserList":
+        case "displayMatchUserProfile":
+        case "whoLikedYouUserList":
+        case "displayVisitorsUserProfile":
+        case "myFavouriteUserList":
+            return peopleList(user, method, lang);
+        case "deleteMatchUserProfile":
+            marks(user, "unmatched").put(req.optString("opp_username"), true);
+            return ok("");
+        case "deleteUserProfileVisitor":
+            marks(user, "visits").remove(req.optString("opp_username"));
+            return ok("");
+        case "insertUserProfileData":
+            return insertUserProfileData(user, req);
+        case "setUserProfileImage":
+            return setUserProfileImage(user, req);
+        case "setProfileImageFromAlbum":
+            return setProfileImageFromAlbum(user, req);
+        case "deleteImageFromAlbum":
+            return deleteImageFromAlbum(user, req);
+        case "uploadFacebookInstagramImage":
+            return uploadFacebookInstagramImage(user, req, lang);
+        case "uploadMyAlbum":
+            return uploadMyAlbum(user, req);
         default: // setUserHotFavourite
             JSONObject marks = user.getJSONObject("fav".equals(req.optString("usertype")) ? "fav" : "hot");
             if ("1".equals(req.optString("status"))) {
@@ -389,9 +474,7 @@ public class Backend {
         }
         userData.put("private_access_count", "0").put("messages_count", "0").put("likes_count", "0");
         // What isPremium is decided on: days since the account was made, subscription, referrals.
-        long trialDays = (System.currentTimeMillis() - user.getLong("created")) / DAY_MS;
-        userData.put("trial_days", String.valueOf(trialDays)).put("subscription", user.getString("subscription"))
-                .put("referal_count", String.valueOf(user.getInt("referal_count"))).put("is_refered", user.getString("is_refered"))
+        premium(user, userData).put("referal_count", String.valueOf(user.getInt("referal_count"))).put("is_refered", user.getString("is_refered"))
                 .put("referal_code", user.getString("referal_code"));
         return ok(new JSONObject().put("userToken", token.toString()).put("userData", userData));
     }
@@ -432,6 +515,76 @@ public class Backend {
         return ok(new JSONObject().put("name", user.getString("fullname")).put("email", user.getString("email")));
     }
 
+    // ---- premium, messages from the app, tutorial videos, gifts ----
+
+    static final Map<String, Integer> PLAN_MONTHS = Map.of("1_month", 1, "3_month", 3, "6_month", 6, "12_month", 12,
+            "12_month_special", 12);
+
+    /**
+     * What isPremium and SubscribeInApp's counters read, put into the given object: trial_days (days since
+     * the account was made), subscription ("1" while a bought subscription runs), rem_m / rem_d (months and
+     * days of premium left, of a subscription or of a referral trial of 365 or 90 days) and
+     * subscription_type ("1" once a subscription was bought: the special offer is for first-time buyers).
+     */
+    static JSONObject premium(JSONObject user, JSONObject into) {
+        long now = System.currentTimeMillis();
+        long trialDays = (now - user.getLong("created")) / DAY_MS;
+        long until = user.optLong("subscribed_until", 0);
+        user.put("subscription", until > now ? "1" : "0");
+        int window = user.getInt("referal_count") == 3 ? 365 : "yes".equals(user.getString("is_refered")) ? 90 : 0;
+        long left = Math.max(Math.max(0, (until - now + DAY_MS - 1) / DAY_MS), window - trialDays);
+        return into.put("trial_days", String.valueOf(trialDays)).put("subscription", user.getString("subscription"))
+                .put("rem_m", String.valueOf(left / 30)).put("rem_d", String.valueOf(left % 30))
+                .put("subscription_type", user.has("subscriptions") ? "1" : "0");
+    }
+
+    /**
+     * Records a purchase the app reports once Google Play has consumed it (or_json is Play's purchase data,
+     * which must name the same order); the subscription runs for the months bought, after any still running.
+     */
+    static JSONObject saveUserSubscription(JSONObject user, JSONObject req) {
+        Integer months = PLAN_MONTHS.get(req.optString("subscribed_for"));
+        String orderId = req.optString("order_id").trim();
+        JSONObject purchase = req.optString("or_json").trim().startsWith("{") ? new JSONObject(req.optString("or_json")) : new JSONObject();
+        if (months == null || orderId.isEmpty() || !orderId.equals(purchase.optString("orderId"))) {
+            return fail("Invalid purchase");
+        }
+        for (JSONObject u : users.values()) {
+            if (u.has("subscriptions") && u.getJSONObject("subscriptions").has(orderId)) {
+                return fail("Order already recorded");
+            }
+        }
+        long now = System.currentTimeMillis();
+        user.put("subscribed_until", Math.max(now, user.optLong("subscribed_until", 0)) + months * 30L * DAY_MS);
+        if (!user.has("subscriptions")) {
+            user.put("subscriptions", new JSONObject());
+        }
+        user.getJSONObject("subscriptions").put(orderId, new JSONObject().put("subscribed_for", req.optString("subscribed_for"))
+                .put("subscribed_date", req.optString("subscribed_date")).put("sub_from", req.optString("sub_from")).put("or_json", purchase));
+        log("Subscription of " + user.getString("username") + ": " + req.optString("subscribed_for") + ", order " + orderId);
+        return premium(user, new JSONObject().put("status", "success").put("response", ""));
+    }
+
+    /** A list as the list screens parse it: "" when empty, else the array. */
+    static JSONObject listOrEmpty(JSONArray list) {
+        return list.length() == 0 ? ok("") : ok(list);
+    }
+
+    /** Whether the path is a tutorial video's thumbnail or a gift's image of the seed data. */
+    static boolean seededImage(String path) {
+        for (Object v : seed.getJSONArray("videos")) {
+            if (((JSONObject) v).getString("video_thumb").endsWith("/" + path)) {
+                return true;
+            }
+        }
+        for (Object g : seed.getJSONArray("gifts")) {
+            if (((JSONObject) g).getString("gift_image").equals(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- main screen ----
 
     static JSONObject getPeopleNearMe(JSONObject me, JSONObject req, String lang) {
@@ -457,12 +610,13 @@ public class Backend {
             if (km > radius || ("1".equals(req.optString("is_with_photo")) || "true".equals(filter.getString("profile_pic"))) && !pic
                     || "1".equals(req.optString("is_online")) && !online || "1".equals(req.optString("is_hot")) && !hot
                     || "1".equals(req.optString("is_favourite")) && !fav || !inRange(u, filter, "age") || !inRange(u, filter, "height")
-                    || !inRange(u, filter, "weight")) {
+                    || !inRange(u, filter, "weight") || apart(me, u) || "1".equals(u.getJSONObject("privacy").optString("safe_mode"))) {
                 continue;
             }
             JSONObject profile = new JSONObject().put("profile_pic_thumb", u.getString("profile_pic_thumb"))
                     .put("profile_pic", u.getString("profile_pic")).put("fullname", u.getString("fullname"))
-                    .put("username", u.getString("username")).put("distance", String.format(Locale.US, "%.2f", km));
+                    .put("username", u.getString("username"))
+                    .put("distance", "0".equals(u.getJSONObject("privacy").optString("show_distance")) ? "" : String.format(Locale.US, "%.2f", km));
             found.add(new Object[] { km, new JSONObject().put("userPresence", online ? "1" : "0").put("userHot", hot ? "1" : "0")
                     .put("userFav", fav ? "1" : "0").put("userPic", pic ? "1" : "0").put("userProfileData", profile) });
         }
@@ -501,6 +655,389 @@ public class Backend {
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    // ---- account and settings ----
+
+    /** The privacy settings and their values for a new account; setPrivacySettings overwrites them. */
+    static final String[][] PRIVACY_DEFAULTS = { { "sound_set", "1" }, { "push_notify", "1" }, { "lang_set", "0" },
+            { "unit_system", "1" }, { "show_distance", "1" }, { "position_err", "0" }, { "auto_logout", "0" }, { "fake_app", "" },
+            { "pwd_protect", "0" }, { "fake_app_url", "" }, { "safe_mode", "0" }, { "fake_pass", "" },
+            { "position_distance_meter", "0" }, { "newsletter_subscription", "0" } };
+
+    static JSONObject getPrivacySettings(JSONObject user) {
+        JSONObject settings = new JSONObject();
+        for (String[] d : PRIVACY_DEFAULTS) {
+            settings.put(d[0], user.getJSONObject("privacy").optString(d[0], d[1]));
+        }
+        return ok(new JSONObject().put("privacy_settings", new JSONArray().put(settings)));
+    }
+
+    static JSONObject setPrivacySettings(JSONObject user, JSONObject req) {
+        for (String[] d : PRIVACY_DEFAULTS) {
+            if (req.has(d[0])) {
+                user.getJSONObject("privacy").put(d[0], req.optString(d[0]).trim());
+            }
+        }
+        return ok("");
+    }
+
+    /** The user's list of the type: "block" (users blocked) or "hidden" (phone numbers hidden from), name -> true. */
+    static JSONObject blockList(JSONObject user, String type) {
+        if (!user.has(type)) {
+            user.put(type, new JSONObject());
+        }
+        return user.getJSONObject(type);
+    }
+
+    /** block_type "hidden" names the hidden list; "block" and "" (UnblockUsers) the blocked users. */
+    static String blockType(JSONObject req) {
+        return "hidden".equals(req.optString("block_type")) ? "hidden" : "block";
+    }
+
+    static JSONObject blockUserFromUserList(JSONObject user, JSONObject req) {
+        int added = 0;
+        for (String name : req.optString("opp_username").split(",")) {
+            if (!name.trim().isEmpty() && !name.trim().equals(user.getString("username"))) {
+                blockList(user, blockType(req)).put(name.trim(), true);
+                added++;
+            }
+        }
+        return added == 0 ? fail("opp_username is missing") : ok("");
+    }
+
+    static JSONObject unblockUsersFromUserList(JSONObject user, JSONObject req, String lang) {
+        int removed = 0;
+        for (String name : req.optString("opp_username").split(",")) {
+            if (blockList(user, blockType(req)).remove(name.trim()) != null) {
+                removed++;
+            }
+        }
+        return removed == 0 ? fail(label("therearenomoreuserstobeunblocked", lang)) : ok("");
+    }
+
+    static JSONObject getblockUserList(JSONObject user, JSONObject req) {
+        JSONArray list = new JSONArray();
+        for (String name : blockList(user, blockType(req)).keySet()) {
+            JSONObject u = users.get(name);
+            String gender = u == null ? "" : u.optString("gender");
+            list.put(new JSONObject().put("userName", name).put("fullName", u == null ? "" : u.optString("fullname"))
+                    .put("gender", gender).put("short_gender", gender.isEmpty() ? "" : gender.substring(0, 1))
+                    .put("age", u == null ? "" : u.optString("age")).put("relation_status", u == null ? "" : u.optString("relation_status"))
+                    .put("profilePicThumb", u == null ? "" : u.optString("profile_pic_thumb")).put("user_exists", String.valueOf(u != null)));
+        }
+        return list.length() == 0 ? fail("The list is empty") : ok(list);
+    }
+
+    /** Whether a blocked b, or hid from b's number (a phone-book number may lack the country code). */
+    static boolean listed(JSONObject a, JSONObject b) {
+        String name = b.getString("username");
+        for (String number : blockList(a, "hidden").keySet()) {
+            if (name.equals(number) || number.length() >= 7 && name.endsWith(number)) {
+                return true;
+            }
+        }
+        return blockList(a, "block").has(name);
+    }
+
+    /** Users that don't see each other: one blocked the other or hid from the other's number. */
+    static boolean apart(JSONObject a, JSONObject b) {
+        return listed(a, b) || listed(b, a);
+    }
+
+    /** The requests to see the owner's private photos: requester -> {status pending|accept|reject, till (ms, 0 = no end), label}. */
+    static JSONObject pvtRequests(JSONObject owner) {
+        return blockList(owner, "pvt_requests");
+    }
+
+    /** getUserProfileData's accessPvtFolder for the viewer: "true" while a grant runs, "pending", else "false". */
+    static String pvtAccess(JSONObject owner, String viewer) {
+        JSONObject r = pvtRequests(owner).optJSONObject(viewer);
+        if (r == null || "reject".equals(r.getString("status"))) {
+            return "false";
+        }
+        if ("pending".equals(r.getString("status"))) {
+            return "pending";
+        }
+        return r.getLong("till") == 0 || System.currentTimeMillis() < r.getLong("till") ? "true" : "false";
+    }
+
+    static JSONObject getPvtAccessFolderList(JSONObject owner) {
+        JSONArray list = new JSONArray();
+        for (String name : pvtRequests(owner).keySet()) {
+            JSONObject u = users.get(name);
+            JSONObject r = pvtRequests(owner).getJSONObject(name);
+            if (u == null) {
+                continue;
+            }
+            String status = "accept".equals(r.getString("status")) && !"true".equals(pvtAccess(owner, name)) ? "reject" : r.getString("status");
+            String till = !"accept".equals(status) ? "" : r.getLong("till") == 0 ? r.optString("label")
+                    : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new java.util.Date(r.getLong("till")));
+            String gender = u.optString("gender");
+            list.put(new JSONObject().put("fullName", u.optString("fullname")).put("userName", name)
+                    .put("profilePicThumb", u.optString("profile_pic_thumb")).put("age", u.optString("age")).put("gender", gender)
+                    .put("short_gender", gender.isEmpty() ? "" : gender.substring(0, 1)).put("relation_status", u.optString("relation_status"))
+                    .put("accessTill", till).put("pvtFolderAccessStatus", status));
+        }
+        return list.length() == 0 ? fail("No requests") : ok(list);
+    }
+
+    static final Pattern PERIOD = Pattern.compile("(\\d+)\\s*(hour|hora|day|d[ií]a|week|semana|month|mes|year|a[ñn]o)", Pattern.CASE_INSENSITIVE);
+
+    /** The length of a grant from the label the user chose ("24 hours", "1 week", ...); 0 (no end) without a number. */
+    static long period(String label) {
+        Matcher m = PERIOD.matcher(label);
+        if (!m.find()) {
+            return 0;
+        }
+        String unit = m.group(2).toLowerCase(Locale.ROOT);
+        long hours = unit.startsWith("h") ? 1 : unit.startsWith("w") || unit.startsWith("s") ? 24 * 7
+                : unit.startsWith("mo") || unit.startsWith("me") ? 24 * 30 : unit.startsWith("y") || unit.startsWith("a") ? 24 * 365 : 24;
+        return Long.parseLong(m.group(1)) * hours * 60 * 60 * 1000;
+    }
+
+    static JSONObject acceptRejectPvtFolderAccess(JSONObject owner, JSONObject req) {
+        JSONObject r = pvtRequests(owner).optJSONObject(req.optString("opp_username"));
+        if (r == null) {
+            return fail("No request of " + req.optString("opp_username"));
+        }
+        if ("accept".equals(req.optString("status"))) {
+            long period = period(req.optString("folder_time_allowed"));
+            r.put("status", "accept").put("till", period == 0 ? 0 : System.currentTimeMillis() + period).put("label", req.optString("folder_time_allowed"));
+        } else {
+            r.put("status", "reject").put("till", 0).put("label", "");
+        }
+        return ok("");
+    }
+
+    /** The user and everything it owns goes; its number can sign up again. */
+    static JSONObject deleteUserAccount(JSONObject user) {
+        String name = user.getString("username");
+        users.remove(name);
+        pendingEmails.remove(name);
+        for (JSONObject u : users.values()) {
+            // its marks on others (likes, visits, blocks, requests ...); a number hidden from stays hidden
+            for (String key : u.keySet()) {
+                if (u.optJSONObject(key) != null && !key.equals("hidden")) {
+                    u.getJSONObject(key).remove(name);
+                }
+            }
+        }
+        images.keySet().removeIf(path -> path.contains(name));
+        log("Account deleted: " + name);
+        return ok("");
+    }
+
+    // ---- other people: profiles, likes, hot or not, matches, visitors, favourites, reports ----
+
+    /** The user's map of the given name (other username -> value), made when first needed. */
+    static JSONObject marks(JSONObject user, String key) {
+        if (!user.has(key)) {
+            user.put(key, new JSONObject());
+        }
+        return user.getJSONObject(key);
+    }
+
+    static String shortGender(JSONObject u) {
+        String gender = u.optString("gender");
+        return gender.isEmpty() ? "" : gender.substring(0, 1);
+    }
+
+    /** The genders that may send the user chat and private-photo requests: its filter's "receive messages from"; "" = anyone. */
+    static JSONArray receivedBy(JSONObject u) {
+        JSONArray genders = new JSONArray();
+        for (String from : u.getJSONObject("filter").optString("msg_from").split(",")) {
+            from = from.trim();
+            genders.put(from.equalsIgnoreCase("Men") ? "Male" : from.equalsIgnoreCase("Women") ? "Female" : from);
+        }
+        return genders;
+    }
+
+    /** The profile getUserProfileData answers: the user's own fields, and for another user what the viewer sees of it. */
+    static JSONObject getUserProfileData(JSONObject me, JSONObject req) {
+        String name = req.optString("opp_username").trim();
+        JSONObject u = name.isEmpty() ? me : users.get(name);
+        if (u == null) {
+            return fail("No such user");
+        }
+        JSONObject p = new JSONObject();
+        for (String key : new String[] { "username", "fullname", "headline", "age", "gender", "about_me", "ethnicity", "interest",
+                "degree", "height", "weight", "body_type", "relation_status", "looking_for", "zodiac", "profile_pic", "profile_pic_thumb",
+                "dob", "country", "state" }) {
+            p.put(key, u.optString(key));
+        }
+        p.put("short_gender", shortGender(u));
+        JSONArray publicImages = new JSONArray();
+        JSONArray album = u.optJSONArray("public_album");
+        for (int i = 0; album != null && i < album.length(); i++) {
+            publicImages.put(new JSONObject().put("image_name", album.getJSONObject(i).optString("image_name")));
+        }
+        int hotCount = 0;
+        for (JSONObject other : users.values()) {
+            hotCount += other.getJSONObject("hot").has(u.getString("username")) ? 1 : 0;
+        }
+        p.put("public_images", publicImages).put("userHotCnt", String.valueOf(hotCount)).put("received_by", receivedBy(u))
+                .put("userPresence", u.getBoolean("online") || !u.getString("token").isEmpty() ? "1" : "0")
+                .put("userHot", me.getJSONObject("hot").has(u.getString("username")) ? "1" : "0")
+                .put("userFav", me.getJSONObject("fav").has(u.getString("username")) ? "1" : "0")
+                .put("accessPvtFolder", u == me ? "true" : pvtAccess(u, me.getString("username")));
+        if (u != me && !apart(me, u)) {
+            // The visit shows in the other user's Visitors; each user first seen counts as one of the viewer's views.
+            marks(u, "visits").put(me.getString("username"), System.currentTimeMillis());
+            if (!marks(me, "viewed").has(u.getString("username"))) {
+                marks(me, "viewed").put(u.getString("username"), System.currentTimeMillis());
+                me.put("view_count", me.getInt("view_count") + 1);
+            }
+        }
+        return ok(new JSONArray().put(p));
+    }
+
+    static JSONObject sendPvtFolderAccessRequest(JSONObject me, JSONObject req) {
+        JSONObject owner = users.get(req.optString("opp_username"));
+        if (owner == null || owner == me) {
+            return fail("No such user");
+        }
+        if ("true".equals(pvtAccess(owner, me.getString("username")))) {
+            return ok(new JSONObject().put("username", owner.getString("username")));
+        }
+        pvtRequests(owner).put(me.getString("username"), new JSONObject().put("status", "pending").put("till", 0).put("label", ""));
+        return ok("true");
+    }
+
+    static JSONObject reportUser(JSONObject me, JSONObject req) {
+        JSONObject u = users.get(req.optString("opp_username"));
+        if (u == null || u == me) {
+            return fail("No such user");
+        }
+        if (req.optString("abuse_type").trim().isEmpty()) {
+            return fail("abuse_type is missing");
+        }
+        if (!u.has("reports")) {
+            u.put("reports", new JSONArray());
+        }
+        u.getJSONArray("reports").put(new JSONObject().put("by", me.getString("username")).put("abuse_type", req.optString("abuse_type").trim())
+                .put("time", System.currentTimeMillis()));
+        log("Report on " + u.getString("username") + " by " + me.getString("username") + ": " + req.optString("abuse_type"));
+        return ok("");
+    }
+
+    /**
+     * Other users near the position sent (or the last one known) for hot or not / I'm feeling lucky, in an order of their own
+     * for each user and user_type; page n (from 0) holds the n-th ten of them, less those the user has already rated.
+     */
+    static JSONObject getRandomUserProfileData(JSONObject me, JSONObject req) {
+        double lat, lon;
+        try {
+            lat = Double.parseDouble(req.optString("lat"));
+            lon = Double.parseDouble(req.optString("long"));
+        } catch (NumberFormatException e) {
+            lat = me.optDouble("latitude", Double.NaN);
+            lon = me.optDouble("longitude", Double.NaN);
+        }
+        String order = me.getString("username") + "/" + req.optString("user_type");
+        List<JSONObject> near = new ArrayList<>();
+        for (JSONObject u : users.values()) {
+            if (u != me && u.has("latitude") && !Double.isNaN(lat) && !apart(me, u)
+                    && distanceKm(lat, lon, u.getDouble("latitude"), u.getDouble("longitude")) <= 100) {
+                near.add(u);
+            }
+        }
+        near.sort((a, b) -> Integer.compare((order + a.getString("username")).hashCode(), (order + b.getString("username")).hashCode()));
+        int page = Math.max(0, parseInt(req.optString("page"), 0));
+        if (page * PAGE_SIZE >= near.size()) {
+            return fail("No user found");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject u : near.subList(page * PAGE_SIZE, Math.min(near.size(), (page + 1) * PAGE_SIZE))) {
+            if (!marks(me, "rated").has(u.getString("username"))) {
+                list.put(new JSONObject().put("userProfileData", new JSONObject().put("fullname", u.optString("fullname"))
+                        .put("age", u.optString("age")).put("gender", u.optString("gender")).put("short_gender", shortGender(u))
+                        .put("profile_pic", u.optString("profile_pic")).put("username", u.getString("username"))
+                        .put("relation_status", u.optString("relation_status"))));
+            }
+        }
+        return ok(list);
+    }
+
+    /** like "1" likes the other user (as the hot mark does), "0" dislikes, "2" puts it on the maybe list. */
+    static JSONObject userLikeUnlike(JSONObject me, JSONObject req) {
+        String name = req.optString("opp_username");
+        String like = req.optString("like");
+        if (!users.containsKey(name) || name.equals(me.getString("username")) || !like.matches("[012]")) {
+            return fail("No such user or answer");
+        }
+        marks(me, "rated").put(name, like);
+        if ("1".equals(like)) {
+            me.getJSONObject("hot").put(name, true);
+        } else if ("0".equals(like)) {
+            me.getJSONObject("hot").remove(name);
+        }
+        return ok("");
+    }
+
+    /** The rows of the people lists (matches, who liked you, visitors, favourites, maybe), with a key of their own per row. */
+    static JSONObject peopleList(JSONObject me, List<String> names, Map<String, String> dates, String lang) {
+        JSONArray list = new JSONArray();
+        for (String name : names) {
+            JSONObject u = users.get(name);
+            if (u == null || u == me || apart(me, u)) {
+                continue;
+            }
+            JSONObject row = new JSONObject().put("fullName", u.optString("fullname")).put("profilePicThumb", u.optString("profile_pic_thumb"))
+                    .put("userName", name).put("gender", u.optString("gender")).put("short_gender", shortGender(u))
+                    .put("age", u.optString("age")).put("relation_status", u.optString("relation_status"));
+            if (dates != null) {
+                row.put("date", dates.get(name));
+            }
+            list.put(row);
+        }
+        return list.length() == 0 ? fail(label("norecordsfound", lang)) : ok(list);
+    }
+
+    static JSONObject peopleList(JSONObject me, String method, String lang) {
+        String myName = me.getString("username");
+        List<String> names = new ArrayList<>();
+        Map<String, String> dates = null;
+        switch (method) {
+        case "displayMatchUserProfile":
+            for (String name : me.getJSONObject("hot").keySet()) {
+                JSONObject u = users.get(name);
+                if (u != null && u.getJSONObject("hot").has(myName) && !marks(me, "unmatched").has(name)) {
+                    names.add(name);
+                }
+            }
+            break;
+        case "whoLikedYouUserList":
+            for (JSONObject u : users.values()) {
+                if (u.getJSONObject("hot").has(myName)) {
+                    names.add(u.getString("username"));
+                }
+            }
+            break;
+        case "displayVisitorsUserProfile":
+            JSONObject visits = marks(me, "visits");
+            names.addAll(visits.keySet());
+            names.sort((a, b) -> Long.compare(visits.getLong(b), visits.getLong(a)));
+            dates = new HashMap<>();
+            for (String name : names) {
+                dates.put(name, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new java.util.Date(visits.getLong(name))));
+            }
+            break;
+        case "myFavouriteUserList":
+            names.addAll(me.getJSONObject("fav").keySet());
+            break;
+        default: // getMayBeUserList
+            for (String name : marks(me, "rated").keySet()) {
+                if ("2".equals(marks(me, "rated").getString(name))) {
+                    names.add(name);
+                }
+            }
+            break;
+        }
+        if (dates == null) {
+            names.sort(null);
+        }
+        return peopleList(me, names, dates, lang);
+    }
+
     // ---- prosody's database ----
 
     static Connection prosody() throws Exception {
@@ -533,11 +1070,61 @@ public class Backend {
                 }
                 String from = msg.getAttribute("from").isEmpty() ? username + "@" + XMPP_DOMAIN : msg.getAttribute("from");
                 String to = msg.getAttribute("to").isEmpty() ? rs.getString("with") : msg.getAttribute("to");
+                if (clearedBefore(username, rs.getString("with"), Math.round(rs.getDouble("when") * 1000))) {
+                    continue;
+                }
                 list.put(new JSONObject().put("body", body.item(0).getTextContent()).put("fromJID", from.split("/")[0])
                         .put("toJID", to.split("/")[0]).put("sentDate", String.valueOf(Math.round(rs.getDouble("when") * 1000))));
             }
         }
         return list;
+    }
+
+    // ---- chat ----
+
+    /** The bare username of a JID or username ("123@xmpp-host.example/Smack" gives "123"). */
+    static String bareName(String jid) {
+        return jid.trim().split("/")[0].split("@")[0];
+    }
+
+    /** One profile for each name of the comma list, in its order (an unknown name gives empty fields). */
+    static JSONArray profilesFromUsernames(String names) {
+        JSONArray list = new JSONArray();
+        for (String name : names.split(",")) {
+            if (bareName(name).isEmpty()) {
+                continue;
+            }
+            JSONObject u = users.getOrDefault(bareName(name), new JSONObject());
+            String gender = u.optString("gender");
+            list.put(new JSONObject().put("userName", bareName(name)).put("fullName", u.optString("fullname"))
+                    .put("profile_pic_thumb", u.optString("profile_pic_thumb")).put("chat_status", u.optBoolean("online") ? "1" : "0")
+                    .put("gender", gender).put("short_gender", gender.isEmpty() ? "" : gender.substring(0, 1))
+                    .put("age", u.optString("age")).put("relation_status", u.optString("relation_status")));
+        }
+        return list;
+    }
+
+    /** Deletes the user's conversations with the listed users: the archive keeps no message of them sent until now. */
+    static JSONObject deleteArchiveMessage(JSONObject user, JSONObject req) {
+        if (!"conversation".equals(req.optString("delete"))) {
+            return fail("Unknown delete " + req.optString("delete"));
+        }
+        if (!user.has("archive_cleared")) {
+            user.put("archive_cleared", new JSONObject());
+        }
+        for (String name : req.optString("opp_username").split(",")) {
+            if (!bareName(name).isEmpty()) {
+                user.getJSONObject("archive_cleared").put(bareName(name), System.currentTimeMillis());
+            }
+        }
+        return ok("");
+    }
+
+    /** Whether the user deleted the conversation with the JID after a message of the given time (epoch ms). */
+    static boolean clearedBefore(String username, String with, long when) {
+        JSONObject user = users.get(username);
+        JSONObject cleared = user == null ? null : user.optJSONObject("archive_cleared");
+        return cleared != null && with != null && when <= cleared.optLong(bareName(with), -1);
     }
 
     /** The e-mail given at in-band registration, as prosody keeps it; "" when there is none. */
@@ -555,6 +1142,222 @@ public class Backend {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    // ---- profile, avatars and album (EditProfile, AvtarActivity, PublicImages, ViewImage, Instagram, Facebook) ----
+
+    static final String[] PROFILE_KEYS = { "headline", "about_me", "ethnicity", "hobby", "interest", "degree", "body_type",
+            "relation_status", "looking_for", "dob", "country", "state" };
+    static int lastImageId = 0;
+
+    /** The album upload's host (https://mobiapi.app.example) on 127.0.0.1:443, with the key store stubs/start makes. */
+    static void startHttps(String keyStore) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (java.io.InputStream in = Files.newInputStream(Paths.get(keyStore))) {
+            ks.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, "changeit".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", Backend::handle);
+        https.setExecutor(Executors.newFixedThreadPool(4));
+        https.start();
+    }
+
+    /** The fields of a multipart/form-data body (a file part as its bytes); null for any other body. */
+    static JSONObject formData(String type, byte[] raw) {
+        if (type == null || !type.startsWith("multipart/form-data") || !type.contains("boundary=")) {
+            return null;
+        }
+        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        JSONObject fields = new JSONObject();
+        int at = indexOf(raw, boundary, 0);
+        while (at >= 0) {
+            int start = at + boundary.length + 2;
+            int next = indexOf(raw, boundary, start);
+            int headEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (next < 0 || headEnd < 0 || headEnd > next) {
+                break;
+            }
+            String head = new String(raw, start, headEnd - start, StandardCharsets.UTF_8);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            byte[] data = java.util.Arrays.copyOfRange(raw, headEnd + 4, next - 2);
+            if (name.find()) {
+                fields.put(name.group(1), head.contains("filename=") ? data : new String(data, StandardCharsets.UTF_8));
+            }
+            at = next;
+        }
+        return fields;
+    }
+
+    static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer: for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) {
+                if (hay[i + j] != needle[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    static String zodiac(String dob) {
+        try {
+            LocalDate d = LocalDate.parse(dob);
+            String[] signs = { "Aquarius", "Pisces", "Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio", "Sagittarius", "Capricorn" };
+            int[] starts = { 20, 19, 21, 20, 21, 21, 23, 23, 23, 23, 22, 22 };
+            int m = d.getMonthValue() - 1;
+            return signs[d.getDayOfMonth() >= starts[m] ? m : (m + 11) % 12];
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The own profile as EditProfile reads it: getUserProfileData serves the own profile and other users' alike. */
+    static JSONObject ownProfile(JSONObject me) {
+        return getUserProfileData(me, new JSONObject().put("opp_username", me.getString("username")));
+    }
+
+    static JSONObject insertUserProfileData(JSONObject me, JSONObject req) {
+        LocalDate dob;
+        try {
+            dob = LocalDate.parse(req.optString("dob").trim());
+        } catch (Exception e) {
+            return fail("A date of birth (yyyy-MM-dd) is required");
+        }
+        if (req.optString("fullname").trim().isEmpty()) {
+            return fail("A nickname is required");
+        }
+        for (String key : PROFILE_KEYS) {
+            me.put(key, req.optString(key).trim());
+        }
+        for (String key : new String[] { "fullname", "gender", "height", "weight" }) {
+            me.put(key, req.optString(key).trim());
+        }
+        me.put("dob", dob.toString()).put("zodiac", zodiac(dob.toString()))
+                .put("age", String.valueOf(java.time.Period.between(dob, LocalDate.now()).getYears()));
+        try {
+            me.put("latitude", Double.parseDouble(req.optString("latitude"))).put("longitude", Double.parseDouble(req.optString("longitude")));
+        } catch (NumberFormatException e) {
+            // no position sent: the last one known stays
+        }
+        return ownProfile(me);
+    }
+
+    static JSONObject getAvatarData() {
+        JSONArray list = new JSONArray();
+        JSONArray names = seed.getJSONArray("avatars");
+        for (int i = 0; i < names.length(); i++) {
+            list.put(new JSONObject().put("avatar_id", String.valueOf(i + 1)).put("avatar_image", "uploads/avatars/" + names.getString(i))
+                    .put("avatar_image_thumb", "uploads/avatars/thumb/" + names.getString(i)));
+        }
+        return ok(list);
+    }
+
+    /** AvtarActivity's choice (the avatar's file name) becomes the profile picture. */
+    static JSONObject setUserProfileImage(JSONObject me, JSONObject req) {
+        String name = req.optString("avatar_name");
+        if (!seed.getJSONArray("avatars").toList().contains(name)) {
+            return fail("No such avatar");
+        }
+        me.put("profile_pic", "uploads/avatars/" + name).put("profile_pic_thumb", "uploads/avatars/thumb/" + name);
+        return ok("");
+    }
+
+    /** The user's public or private album ("public_album", "private_album"): {id, image_name, thumb_image_name}, oldest first. */
+    static JSONArray album(JSONObject u, String prototype) {
+        String key = "private".equals(prototype) ? "private_album" : "public_album";
+        if (!u.has(key)) {
+            u.put(key, new JSONArray());
+        }
+        return u.getJSONArray(key);
+    }
+
+    static JSONObject getMyAlbum(JSONObject req, String lang) {
+        JSONObject u = users.get(req.optString("username"));
+        return u == null ? fail(label("usernotregistered", lang)) : ok(album(u, req.optString("prototype")));
+    }
+
+    /** Stores an image (as PNG, with a thumbnail) in the user's album. */
+    static JSONObject addToAlbum(JSONObject u, String prototype, byte[] data) throws IOException {
+        BufferedImage img = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
+        if (img == null) {
+            return fail("The file is not an image");
+        }
+        int id = ++lastImageId;
+        String dir = "uploads/album/" + u.getString("username") + "/";
+        BufferedImage thumb = new BufferedImage(120, Math.max(1, 120 * img.getHeight() / img.getWidth()), BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = thumb.createGraphics();
+        g.drawImage(img, 0, 0, thumb.getWidth(), thumb.getHeight(), null);
+        g.dispose();
+        for (Object[] version : new Object[][] { { dir + id + ".png", img }, { dir + "thumb/" + id + ".png", thumb } }) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write((BufferedImage) version[1], "png", out);
+            images.put((String) version[0], out.toByteArray());
+        }
+        JSONObject entry = new JSONObject().put("id", String.valueOf(id)).put("image_name", dir + id + ".png")
+                .put("thumb_image_name", dir + "thumb/" + id + ".png");
+        album(u, prototype).put(entry);
+        return ok(entry);
+    }
+
+    /** Instagram's import: the server fetches the photo itself. */
+    static JSONObject uploadFacebookInstagramImage(JSONObject me, JSONObject req, String lang) throws IOException {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(req.optString("image_url")).openConnection();
+            c.setConnectTimeout(10000);
+            c.setReadTimeout(10000);
+            if (c.getResponseCode() != 200) {
+                return fail(label("filedownloadfailed", lang));
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return addToAlbum(me, req.optString("prototype"), in.readAllBytes());
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            return fail(label("filedownloadfailed", lang));
+        }
+    }
+
+    static JSONObject setProfileImageFromAlbum(JSONObject me, JSONObject req) {
+        for (Object o : album(me, req.optString("prototype"))) {
+            JSONObject image = (JSONObject) o;
+            if (image.getString("image_name").endsWith("/" + req.optString("filename"))) {
+                me.put("profile_pic", image.getString("image_name")).put("profile_pic_thumb", image.getString("thumb_image_name"));
+                return ownProfile(me);
+            }
+        }
+        return fail("No such image");
+    }
+
+    static JSONObject deleteImageFromAlbum(JSONObject me, JSONObject req) {
+        JSONArray list = album(me, req.optString("prototype"));
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).getString("id").equals(req.optString("image_id"))) {
+                list.remove(i);
+                return ok("");
+            }
+        }
+        return fail("No such image");
+    }
+
+    /** Facebook's import: the app uploads the photo as the multipart field "filename". */
+    static JSONObject uploadMyAlbum(JSONObject me, JSONObject req) throws IOException {
+        Object file = req.opt("filename");
+        return addToAlbum(me, req.optString("prototype"), file instanceof byte[] ? (byte[]) file : null);
+    }
+
+    /** Index of a seeded avatar or photo-service image path (each gets a placeholder), or -1. */
+    static int seedImage(String path) {
+        List<Object> avatars = seed.getJSONArray("avatars").toList(), social = seed.getJSONArray("social_images").toList();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        if (path.equals("uploads/avatars/" + name) || path.equals("uploads/avatars/thumb/" + name)) {
+            return avatars.indexOf(name);
+        }
+        return path.equals("uploads/social/" + name) && social.contains(name) ? avatars.size() + social.indexOf(name) : -1;
     }
 
     // ---- images ----
@@ -576,6 +1379,10 @@ public class Backend {
             color = Color.getHSBColor((seed.getJSONArray("intro_images").toList().indexOf(m.group(3)) * 0.3f + 0.05f) % 1f, 0.55f, 0.8f);
         } else if (path.equals("assets/images/no-image-small.png")) {
             color = Color.LIGHT_GRAY;
+        } else if (seedImage(path) >= 0) {
+            color = Color.getHSBColor(seedImage(path) * 0.17f % 1f, 0.45f, 0.9f);
+        } else if (seededImage(path)) {
+            color = Color.getHSBColor((Math.abs(path.hashCode()) % 360) / 360f, 0.4f, 0.75f);
         } else {
             JSONObject owner = null;
             for (JSONObject u : users.values()) {

@@ -1,0 +1,134 @@
+package com.dordetor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dordetor.reusables.SmartApplication;
+import com.norratec.communicationHandler.DataAccessManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The Settings tab: units and position error, password protection with a fake app, clearing the chats. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+	/** A new user, back on the main screen (as PassCode opens it) at a position in London. */
+	static MainApplicationActivity signedIn() throws Exception {
+		TestHost.signUp(null);
+		TestHost.setLocation(51.5074, -0.1278);
+		return TestHost.mainScreen(new Intent(RuntimeEnvironment.getApplication(), MainApplicationActivity.class).putExtra("class", "signin"));
+	}
+
+	static Fragment shown(MainApplicationActivity main) {
+		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	/** Taps the Settings tab; the screen once its settings are loaded. */
+	static Settings openSettings(final MainApplicationActivity main) throws Exception {
+		main.findViewById(R.id.mainapplication_rbtn_setting).performClick();
+		assertTrue(TestHost.waitUntil(() -> shown(main) instanceof Settings && shown(main).getView() != null
+				&& !DataAccessManager.getPrivacySettings().isEmpty(), 20000));
+		return (Settings) shown(main);
+	}
+
+	/** The message of the alert on top (progress dialogs aside), "" when there is none. */
+	static String alert() {
+		String text = "";
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog) && d.isShowing())
+				text = String.valueOf(shadowOf((AlertDialog) d).getMessage());
+		return text;
+	}
+
+	/** Waits for an alert with the text of the string, then presses its first button. */
+	static void answer(int string, int button) throws Exception {
+		final String text = RuntimeEnvironment.getApplication().getString(string);
+		assertTrue(text, TestHost.waitUntil(() -> alert().equals(text), 20000));
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d instanceof AlertDialog && d.isShowing() && alert().equals(text))
+				((AlertDialog) d).getButton(button).performClick();
+		TestHost.waitUntil(() -> false, 100);
+	}
+
+	/** A call to the web service as the user's other device (or another user's) makes it. */
+	static JSONObject post(String method, JSONObject body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/webservice/mobile_connect/" + method).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/json");
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = c.getInputStream()) {
+			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+	}
+
+	/** The signed-in user's own name and token, for post. */
+	static JSONObject me() throws Exception {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		return new JSONObject().put("username", DataAccessManager.getMobileNumber(app)).put("auth_token", DataAccessManager.getAuthToken(app));
+	}
+
+	@Test
+	public void unitSystemAndPositionErrorStayAndTheServerHasThem() throws Exception {
+		MainApplicationActivity main = signedIn();
+		Settings settings = openSettings(main);
+		assertEquals("0 m", ((TextView) main.findViewById(R.id.settings_tv_errordistancestart)).getText().toString());
+		main.findViewById(R.id.settings_tv_unitsystem).performClick();
+		settings.dialogUnitSystem.findViewById(R.id.unitsystemopoup_rbtn_us).performClick();
+		settings.dialogUnitSystem.findViewById(R.id.unitsystempopup_tv_unitsystemok).performClick();
+		answer(R.string.settingsupdatedsuccessfully, DialogInterface.BUTTON_POSITIVE);
+		assertEquals("0", DataAccessManager.getUnitSystem(main));
+
+		main.findViewById(R.id.settings_tv_distance).performClick();
+		main.findViewById(R.id.settings_chk_positionerror).performClick();
+		answer(R.string.positionshifted, DialogInterface.BUTTON_POSITIVE);
+		((SeekBar) main.findViewById(R.id.settings_seekbar)).setProgress(7);
+		// 700 m shown in feet
+		assertEquals("2297 ft", ((TextView) main.findViewById(R.id.settings_tv_errordistanceend)).getText().toString());
+		main.findViewById(R.id.settings_lin_save).performClick();
+		answer(R.string.settingsupdatedsuccessfully, DialogInterface.BUTTON_POSITIVE);
+		JSONObject saved = post("getPrivacySettings", me()).getJSONObject("response").getJSONArray("privacy_settings").getJSONObject(0);
+		assertEquals("0", saved.getString("unit_system"));
+		assertEquals("1", saved.getString("position_err"));
+		assertEquals("700", saved.getString("position_distance_meter"));
+
+		// back from the local row, then (a new device) from the server
+		for (int pass = 0; pass < 2; pass++) {
+			main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();
+			TestHost.waitUntil(() -> shown(main) instanceof Nearby, 10000);
+			if (pass == 1)
+				DataAccessManager.deletePrivacySettings();
+			settings = openSettings(main);
+			assertTrue(((RadioButton) settings.dialogUnitSystem.findViewById(R.id.unitsystemopoup_rbtn_us)).isChecked());
+			assertTrue(((CheckBox) main.findViewById(R.id.settings_chk_positionerror)).isChecked());
+			assertEquals(7, ((SeekBar) main.findViewById(R.id.settings_seekbar)).getProgress());
+			assertEquals("2297 ft", ((TextView) main.findViewById(R.id.settings_tv_errordistanceend)).getText().toString());
+			assertTrue(!Settings.isChanged);
+		}
+	}
+}
