@@ -212,14 +212,14 @@ public class AboutChili69 extends MenuButtonSuperFragment implements View.OnClic
 	@Override
 	public void handlePositive()
 	{
-		Toast.makeText(getActivity(), DataAccessManager.getLocalizedLang("sectioninprogress"),
+		Toast.makeText(getActivity(), DataAccessManager.getLocalizedLang(getString(R.string.sectioninprogress)),
 				Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override
 	public void handleNeutral()
 	{
-		Toast.makeText(getActivity(), DataAccessManager.getLocalizedLang("sectioninprogress"),
+		Toast.makeText(getActivity(), DataAccessManager.getLocalizedLang(getString(R.string.sectioninprogress)),
 				Toast.LENGTH_SHORT).show();
 		
 	}
@@ -227,7 +227,7 @@ public class AboutChili69 extends MenuButtonSuperFragment implements View.OnClic
 	@Override
 	public void handleNegative()
 	{
-		Toast.makeText(getActivity(), DataAccessManager.getLocalizedLang("sectioninprogress"),
+		Toast.makeText(getActivity(), DataAccessManager.getLocalizedLang(getString(R.string.sectioninprogress)),
 				Toast.LENGTH_SHORT).show();
 	}
 	

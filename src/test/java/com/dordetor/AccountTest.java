@@ -13,6 +13,7 @@ import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +26,22 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+	@Before
+	public void freshProcess() {
+		new SettingsTest().freshProcess();
+	}
+
+	static XMPPConnection chatServer() throws Exception {
+		ConnectionConfiguration config = new ConnectionConfiguration("xmpp-host.example", 5222);
+		config.setDebuggerEnabled(false);
+		XMPPConnection x = new XMPPConnection(config);
+		x.connect();
+		return x;
+	}
+
 	/** Signs in to the chat server with a plain client; false when the server refuses the password. */
 	static boolean chatLogin(String user, String password) throws Exception {
-		XMPPConnection x = new XMPPConnection(new ConnectionConfiguration("xmpp-host.example", 5222));
-		x.connect();
+		XMPPConnection x = chatServer();
 		try {
 			x.login(user, password);
 			return true;
@@ -41,7 +54,7 @@ public class AccountTest {
 
 	/** The main screen of a new user with My account opened from the sliding menu. */
 	static MainApplicationActivity myAccount() throws Exception {
-		final MainApplicationActivity main = SettingsTest.signedIn();
+		final MainApplicationActivity main = SettingsTest.signedIn(51.5074, -0.1278);
 		main.findViewById(R.id.slidemenu_rel_myaccount).performClick();
 		assertTrue(TestHost.waitUntil(() -> SettingsTest.shown(main) instanceof MyAccount && SettingsTest.shown(main).getView() != null, 10000));
 		return main;
@@ -91,8 +104,7 @@ public class AccountTest {
 		assertTrue(!chatLogin(mobile, password));
 		JSONObject check = SettingsTest.post("checkEmail", new JSONObject().put("username", mobile).put("email", mobile + "@new.example"));
 		assertEquals("success", check.getString("status"));
-		XMPPConnection x = new XMPPConnection(new ConnectionConfiguration("xmpp-host.example", 5222));
-		x.connect();
+		XMPPConnection x = chatServer();
 		x.getAccountManager().createAccount(mobile, "Again#123", new HashMap<>(Collections.singletonMap("email", mobile + "@new.example")));
 		x.disconnect();
 		assertTrue(chatLogin(mobile, "Again#123"));

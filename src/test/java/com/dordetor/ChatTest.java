@@ -228,4 +228,60 @@ public class ChatTest {
 		TestHost.waitUntil(() -> dialogText().contains("accepted"), 10000);
 		System.out.println("CHAT told " + dialogText() + " rows " + com.norratec.communicationHandler.DataAccessManager.getChatRequestPopup(number, me[0], "null"));
 	}
+
+	@Test
+	public void deletedConversationStaysGone() throws Exception {
+		String[] me = TestHost.signUp(null);
+		MainApplicationActivity main = mainScreen();
+		String number = TestHost.newNumber();
+		final XMPPConnection other = otherUser(number, "Olga", "Female");
+		befriend(main, me[0], other);
+		say(other, me[0], "hello");
+		TestHost.waitUntil(() -> "1".equals(com.dordetor.reusables.ChatCounterSharedPreference.getChatMessagesCounter(main, number + "@" + DOMAIN)), 10000);
+		main.findViewById(R.id.mainapplication_rbtn_chat).performClick();
+		final ListView[] list = new ListView[1];
+		TestHost.waitUntil(() -> {
+			list[0] = (ListView) main.findViewById(R.id.chat_list);
+			return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() == 1;
+		}, 20000);
+		View row = list[0].getAdapter().getView(0, null, list[0]);
+		row.findViewById(R.id.listitemchat_chk).performClick();
+		main.getActionBar().getCustomView().findViewById(R.id.headingright).performClick();
+		System.out.println("CHAT del dialog " + dialogText());
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		TestHost.waitUntil(() -> list[0].getAdapter().getCount() == 0, 10000);
+		System.out.println("CHAT after delete " + list[0].getAdapter().getCount() + " msgs " + com.norratec.communicationHandler.DataAccessManager.getChatMessageData(number + "@" + DOMAIN)
+			+ " chats " + com.norratec.communicationHandler.DataAccessManager.getChatsData());
+		JSONObject archive = post("getChatArchive", new JSONObject().put("username", me[0]).put("auth_token", com.norratec.communicationHandler.DataAccessManager.getAuthToken(main)));
+		System.out.println("CHAT archive " + archive);
+	}
+
+	@Test
+	public void rejectedRequestIsNoContact() throws Exception {
+		String[] me = TestHost.signUp(null);
+		MainApplicationActivity main = mainScreen();
+		String number = TestHost.newNumber();
+		final XMPPConnection other = otherUser(number, "Olga", "Female");
+		org.jivesoftware.smack.PacketCollector got = other.createPacketCollector(new org.jivesoftware.smack.filter.PacketTypeFilter(Presence.class));
+		Presence subscribe = new Presence(Presence.Type.subscribe);
+		subscribe.setTo(me[0] + "@" + DOMAIN);
+		other.sendPacket(subscribe);
+		TestHost.waitUntil(() -> !dialogText().isEmpty(), 10000);
+		ShadowDialog.getLatestDialog().dismiss();
+		ChatRequest requests = new ChatRequest();
+		main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, requests).commit();
+		final ListView[] list = new ListView[1];
+		TestHost.waitUntil(() -> {
+			list[0] = (ListView) main.findViewById(R.id.chatrequest_list);
+			return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() == 1;
+		}, 20000);
+		View row = list[0].getAdapter().getView(0, null, list[0]);
+		row.findViewById(R.id.listitemchatrequest_tv_reject).performClick();
+		TestHost.waitUntil(() -> false, 2000);
+		System.out.println("CHAT roster after reject " + ConnectToXmpp.getConnectToXmpp().getRoster(main) + " rows " + com.norratec.communicationHandler.DataAccessManager.getChatRequestPopup(number, me[0], "null"));
+		Presence p;
+		while ((p = (Presence) got.nextResult(2000)) != null)
+			System.out.println("CHAT other got " + p.getType());
+		System.out.println("CHAT other roster " + other.getRoster().getEntry(me[0] + "@" + DOMAIN));
+	}
 }

@@ -290,13 +290,13 @@ public class MainScreenTest {
 		assertFilterShows(main, "25", "40", "Slim,Curvy", true);
 
 		// Nearby now lists who the filter lets through: 25 to 40 years, with a photo
-		main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();
+		tab(main, R.id.mainapplication_rbtn_nearby, Nearby.class);
 		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos"), seededOnGrid(loaded(main)));
 		filterTab(main);
 		assertFilterShows(main, "25", "40", "Slim,Curvy", true);
 		// without the stored copy (as after a new sign-in) the filter comes from the server
 		DataAccessManager.deleteFilterData();
-		main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();
+		tab(main, R.id.mainapplication_rbtn_nearby, Nearby.class);
 		loaded(main);
 		filterTab(main);
 		assertFilterShows(main, "25", "40", "Slim,Curvy", true);
@@ -306,7 +306,7 @@ public class MainScreenTest {
 		confirm(main.getString(R.string.filtersresetsuccessfully));
 		assertFilterShows(main, "", "", "", false);
 		DataAccessManager.deleteFilterData();
-		main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();
+		tab(main, R.id.mainapplication_rbtn_nearby, Nearby.class);
 		loaded(main);
 		filterTab(main);
 		assertFilterShows(main, "", "", "", false);
@@ -338,7 +338,10 @@ public class MainScreenTest {
 		pick(main, R.id.filter_tv_agefrom, "30");
 		pick(main, R.id.filter_tv_ageto, "50");
 		main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();
+		System.out.println("DBG prompt " + latestAlert() + " " + text(main, R.id.filter_tv_agefrom) + " " + text(main, R.id.filter_tv_ageto));
 		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestHost.waitUntil(() -> false, 2000);
+		System.out.println("DBG after " + latestAlert() + " " + shown(main) + " save enabled " + main.findViewById(R.id.filter_lin_save).isEnabled() + " changed " + Filter.isChanged + " " + main.currentFragment);
 		confirm(main.getString(R.string.filtersupdatedsuccessfully));
 		assertEquals("30", DataAccessManager.getFilterData().get(0).get(2));
 		assertEquals("50", DataAccessManager.getFilterData().get(0).get(3));
@@ -411,7 +414,9 @@ public class MainScreenTest {
 
 		filterTab(main);
 		pick(main, R.id.filter_tv_weightfrom, "154");
+		pick(main, R.id.filter_tv_weightto, "176");
 		pick(main, R.id.filter_tv_heightfrom, "5 feet 9 inch");
+		pick(main, R.id.filter_tv_heightto, "6 feet 0 inch");
 		main.findViewById(R.id.filter_lin_save).performClick();
 		confirm(main.getString(R.string.filtersupdatedsuccessfully));
 		// stored and sent in kg and cm, shown in lb and feet again
@@ -419,6 +424,10 @@ public class MainScreenTest {
 		assertEquals("177", DataAccessManager.getFilterData().get(0).get(7));
 		assertEquals("154", text(main, R.id.filter_tv_weightfrom));
 		assertEquals("5 feet 9 inch", text(main, R.id.filter_tv_heightfrom));
+		assertEquals("80", DataAccessManager.getFilterData().get(0).get(6));
+		assertEquals("185", DataAccessManager.getFilterData().get(0).get(8));
+		assertEquals("176", text(main, R.id.filter_tv_weightto));
+		assertEquals("6 feet 0 inch", text(main, R.id.filter_tv_heightto));
 	}
 
 	@Test

@@ -45,8 +45,10 @@ import java.util.Random;
 public class PeopleTest {
 
 	static final Random random = new Random();
-	final double lat = -40 - 5 * random.nextDouble(), lon = 60 + 10 * random.nextDouble();
+	double lat = -40 - 5 * random.nextDouble(), lon = 60 + 10 * random.nextDouble();
 	MainApplicationActivity main;
+	/** What a people list said when it had nobody to show. */
+	String said;
 
 	@Before
 	public void freshProcess() {
@@ -121,7 +123,7 @@ public class PeopleTest {
 		assertTrue("list answered", TestHost.waitUntil(() -> view.getAdapter() != null || alertDialog() != null, 20000));
 		List<String> names = new ArrayList<String>();
 		if (view.getAdapter() == null) {
-			ok();
+			said = ok();
 			return names;
 		}
 		if (list instanceof Visitors)
@@ -178,6 +180,120 @@ public class PeopleTest {
 		v.performClick();
 		assertTrue(method, TestHost.waitUntil(() -> calls(method) > before, 10000));
 		TestHost.waitUntil(() -> false, 100);
+	}
+
+	/** Hot or not (or I'm feeling lucky, the same card) once it shows a user or its "no users" message: the user shown, or null. */
+	String card() throws Exception {
+		final Fragment f = shown();
+		TestHost.waitUntil(() -> {
+			java.util.ArrayList<com.dordetor.bean.Roulette> l = f instanceof HotOrNot ? ((HotOrNot) f).alistRoulette : ((IAmFeelingLucky) f).alistRoulette;
+			return l != null && !l.isEmpty() || alertDialog() != null;
+		}, 20000);
+		java.util.ArrayList<com.dordetor.bean.Roulette> l = f instanceof HotOrNot ? ((HotOrNot) f).alistRoulette : ((IAmFeelingLucky) f).alistRoulette;
+		if (l == null || l.isEmpty()) {
+			assertEquals(main.getString(R.string.nousers), ok());
+			assertEquals(View.GONE, f.getView().findViewById(R.id.hotornot_lin_main).getVisibility());
+			return null;
+		}
+		return l.get(0).getUserName();
+	}
+
+	/** Taps a list's row as the user does. */
+	static void row(Fragment list, int listId, int position) {
+		ListView view = (ListView) list.getView().findViewById(listId);
+		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+	}
+
+	@Test
+	public void likesBothWaysMakeAMatchAndWhoLikedYouListsTheLiker() throws Exception {
+		String[] b = newUser();
+		String[] a = newUser();
+		ViewPublicProfile profile = openFromNearby(b[0]);
+		tap(profile.chkHot, "setUserHotFavourite");
+		assertEquals("1", profile.tvHotCount.getText().toString());
+
+		actAs(b);
+		assertEquals(Arrays.asList(a[0]), listed(open(R.id.myaccount_lin_wholikedyou, 0), R.id.wholikedyou_list));
+		open(R.id.slidemenu_lin_hotornot, 0);
+		assertEquals(a[0], card());
+		tap(main.findViewById(R.id.hotornot_tv_like), "userLikeUnlike");
+		assertNull(card());
+		assertEquals(Arrays.asList(a[0]), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_match), R.id.matches_list));
+
+		actAs(a);
+		Matches matches = (Matches) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_match);
+		assertEquals(Arrays.asList(b[0]), listed(matches, R.id.matches_list));
+		ListView list = (ListView) matches.getView().findViewById(R.id.matches_list);
+		tap(list.getAdapter().getView(0, null, list).findViewById(R.id.listitemmatches_tv_close), "deleteMatchUserProfile");
+		expect(R.string.norecordsfound);
+		actAs(a);
+		assertEquals(Collections.emptyList(), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_match), R.id.matches_list));
+	}
+
+	@Test
+	public void aFavouriteIsListedInMyFavouritesAndOpensItsProfile() throws Exception {
+		String[] b = newUser();
+		newUser();
+		tap(openFromNearby(b[0]).chkFav, "setUserHotFavourite");
+		actAs(currentUser());
+		MyFavourites favourites = (MyFavourites) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_myfavourites);
+		assertEquals(Arrays.asList(b[0]), listed(favourites, R.id.myfavourites_list));
+		row(favourites, R.id.myfavourites_list, 0);
+		ViewPublicProfile profile = profile();
+		assertEquals(b[0], profile.username);
+		assertTrue(profile.chkFav.isChecked());
+		tap(profile.chkFav, "setUserHotFavourite");
+		actAs(currentUser());
+		assertEquals(Collections.emptyList(), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_myfavourites), R.id.myfavourites_list));
+		assertEquals(main.getString(R.string.msgmyfavoritos), said);
+	}
+
+	String[] currentUser() {
+		return new String[] { DataAccessManager.getMobileNumber(main), DataAccessManager.getAuthToken(main) };
+	}
+
+	@Test
+	public void maybeInHotOrNotGoesToTheMayBeListAndIsNotOfferedAgain() throws Exception {
+		String[] b = newUser();
+		newUser();
+		open(R.id.slidemenu_lin_hotornot, 0);
+		assertEquals(b[0], card());
+		tap(main.findViewById(R.id.hotornot_tv_maybe), "userLikeUnlike");
+		assertNull(card());
+		MayBe maybe = (MayBe) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_maybe);
+		assertEquals(Arrays.asList(b[0]), listed(maybe, R.id.visitors_list));
+		row(maybe, R.id.visitors_list, 0);
+		assertEquals(b[0], profile().username);
+		actAs(currentUser());
+		open(R.id.slidemenu_lin_hotornot, 0);
+		assertNull(card());
+	}
+
+	@Test
+	public void hotOrNotPagesThroughEveryoneNearOnceAndStops() throws Exception {
+		// near London: the seeded users inside 100 km and whoever else tests put there, often more than a page
+		lat = 51.5074;
+		lon = -0.1278;
+		newUser();
+		open(R.id.slidemenu_lin_hotornot, 0);
+		final long pagesBefore = calls("getRandomUserProfileData");
+		List<String> offered = new ArrayList<String>();
+		String user;
+		while ((user = card()) != null) {
+			assertFalse(user + " offered twice", offered.contains(user));
+			offered.add(user);
+			tap(main.findViewById(R.id.hotornot_tv_dislike), "userLikeUnlike");
+		}
+		assertTrue(offered.containsAll(Arrays.asList("449990000001", "449990000002", "449990000003", "449990000004", "449990000005")));
+		assertFalse(offered.contains("449990000006"));
+		List<String> pages = new ArrayList<String>();
+		for (String line : Files.readAllLines(Paths.get("stubs/backend/target/backend.log")))
+			if (line.startsWith("POST getRandomUserProfileData ") && line.contains(currentUser()[0]))
+				pages.add(new org.json.JSONObject(line.substring(30, line.lastIndexOf(" -> "))).getString("page"));
+		assertEquals((offered.size() + 9) / 10 + 1, pages.size());
+		for (int i = 0; i < pages.size(); i++)
+			assertEquals(String.valueOf(i), pages.get(i));
+		assertTrue(calls("getRandomUserProfileData") > pagesBefore);
 	}
 
 	@Test

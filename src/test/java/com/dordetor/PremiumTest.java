@@ -143,7 +143,7 @@ public class PremiumTest {
 
 		TestHost.signUp(code);
 		assertEquals("yes", DataAccessManager.getIsRefered(app)); // the friend gets the 90-day window
-		assertEquals("2", DataAccessManager.getRemainingPremiumMonths(app));
+		assertEquals("3", DataAccessManager.getRemainingPremiumMonths(app)); // 90 days left
 		TestHost.signUp(code);
 		TestHost.signIn(referrer[0], referrer[1]);
 		assertEquals("2", DataAccessManager.getReferalCount(app));

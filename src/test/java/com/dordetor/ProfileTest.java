@@ -82,8 +82,9 @@ public class ProfileTest {
 	/** Waits for an alert with the message of the string resource, then closes it with its first button. */
 	static void answered(final int message, int button) throws Exception {
 		final String text = RuntimeEnvironment.getApplication().getString(message);
-		assertTrue("alert: " + text, TestHost.waitUntil(() -> alert() != null && text.equals(shadowOf(alert()).getMessage().toString()), 20000));
+		assertTrue("alert: " + text + ", shown: " + (alert() == null ? null : shadowOf(alert()).getMessage()), TestHost.waitUntil(() -> alert() != null && text.equals(shadowOf(alert()).getMessage().toString()), 20000));
 		alert().getButton(button).performClick();
+		TestHost.waitUntil(() -> true, 0);
 	}
 
 	static void pressed(View root, int id) throws Exception {
@@ -128,6 +129,7 @@ public class ProfileTest {
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(year, month, day);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestHost.waitUntil(() -> true, 0);
 	}
 
 	/** Taps the picture, then in AvtarActivity chooses the first avatar or goes back; the activity's answer reaches EditProfile. */

@@ -19,6 +19,7 @@ import com.dordetor.reusables.SmartApplication;
 import com.norratec.communicationHandler.DataAccessManager;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +37,17 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	/** A new user, back on the main screen (as PassCode opens it) at a position in London. */
-	static MainApplicationActivity signedIn() throws Exception {
+	@Before
+	public void freshProcess() {
+		// statics a new process starts with
+		SlideMenu.currentFragment = null;
+		Settings.isChanged = false;
+	}
+
+	/** A new user, back on the main screen (as PassCode opens it) at a position. */
+	static MainApplicationActivity signedIn(double latitude, double longitude) throws Exception {
 		TestHost.signUp(null);
-		TestHost.setLocation(51.5074, -0.1278);
+		TestHost.setLocation(latitude, longitude);
 		return TestHost.mainScreen(new Intent(RuntimeEnvironment.getApplication(), MainApplicationActivity.class).putExtra("class", "signin"));
 	}
 
@@ -95,7 +103,7 @@ public class SettingsTest {
 
 	@Test
 	public void unitSystemAndPositionErrorStayAndTheServerHasThem() throws Exception {
-		MainApplicationActivity main = signedIn();
+		final MainApplicationActivity main = signedIn(51.5074, -0.1278);
 		Settings settings = openSettings(main);
 		assertEquals("0 m", ((TextView) main.findViewById(R.id.settings_tv_errordistancestart)).getText().toString());
 		main.findViewById(R.id.settings_tv_unitsystem).performClick();
@@ -130,5 +138,59 @@ public class SettingsTest {
 			assertEquals("2297 ft", ((TextView) main.findViewById(R.id.settings_tv_errordistanceend)).getText().toString());
 			assertTrue(!Settings.isChanged);
 		}
+	}
+
+	@Test
+	public void passwordProtectionRefusesBadInputThenTheFakePasswordOpensTheFakeApp() throws Exception {
+		MainApplicationActivity main = signedIn(51.5074, -0.1278);
+		Settings settings = openSettings(main);
+		main.findViewById(R.id.settings_rel_privacysettings).performClick();
+		Dialog popup = settings.dialogPrivacySettings;
+		popup.findViewById(R.id.settings_chk_passwordprotection).performClick();
+		String url = "http://news.example/today", real = DataAccessManager.getUserPassword(main).toUpperCase();
+		Object[][] cases = { { "", "", "", R.string.fieldscannotbeleftblank }, { "", "Decoy#123", "Decoy#123", R.string.insertfakeappurl },
+				{ "news today", "Decoy#123", "Decoy#123", R.string.insertvalidurl }, { url, "", "", R.string.insertfakepassword },
+				{ url, "Dec#1", "Dec#1", R.string.fakepasswordlength }, { url, real, real, R.string.cantuseoriginalpassword },
+				{ url, "Decoy#123", "", R.string.insertconfirmfakepassword }, { url, "Decoy#123", "Decoy#124", R.string.insertsamefakepassword },
+				{ url, "Decoy#123", "Decoy#123", R.string.settingsupdatedsuccessfully } };
+		for (Object[] c : cases) {
+			((EditText) popup.findViewById(R.id.settingspopup_edt_fakeurl)).setText((String) c[0]);
+			((EditText) popup.findViewById(R.id.settingspopup_edt_fakepassword)).setText((String) c[1]);
+			((EditText) popup.findViewById(R.id.settingspopup_edt_confirmfakepassword)).setText((String) c[2]);
+			popup.findViewById(R.id.settingspopup_tv_ok).performClick();
+			answer((Integer) c[3], DialogInterface.BUTTON_POSITIVE);
+		}
+		assertEquals("1", DataAccessManager.getShowPasscodeScreen(main));
+		assertEquals("1", post("getPrivacySettings", me()).getJSONObject("response").getJSONArray("privacy_settings").getJSONObject(0).getString("pwd_protect"));
+
+		// the next start, in a new process
+		SmartApplication.isLoggedIn = false;
+		Robolectric.buildActivity(VersionScreenActivity.class).setup();
+		android.app.Activity passCode = TestHost.waitForActivity(PassCode.class, 10000);
+		((EditText) passCode.findViewById(R.id.passcode_edt_password)).setText("Decoy#123");
+		passCode.findViewById(R.id.passcode_btn_enter).performClick();
+		android.app.Activity fake = Robolectric.buildActivity(FakeApp.class, TestHost.waitForStart(FakeApp.class, 10000)).setup().get();
+		assertEquals(url, shadowOf((android.webkit.WebView) fake.findViewById(R.id.fakeapp_webview)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void clearingConversationsEmptiesTheChatList() throws Exception {
+		final MainApplicationActivity main = signedIn(51.5074, -0.1278);
+		final String me = DataAccessManager.getMobileNumber(main);
+		org.jivesoftware.smack.XMPPConnection other = ChatTest.otherUser(TestHost.newNumber(), "Olga", "Female");
+		ChatTest.befriend(main, me, other);
+		ChatTest.say(other, me, "Hello");
+		final JSONObject archive = me();
+		assertTrue(TestHost.waitUntil(() -> post("getChatArchive", archive).getJSONArray("response").length() == 1, 10000));
+		main.findViewById(R.id.mainapplication_rbtn_chat).performClick();
+		assertTrue(TestHost.waitUntil(() -> DataAccessManager.getChatsData().size() == 1, 20000));
+
+		openSettings(main);
+		main.findViewById(R.id.settings_tv_clearconversations).performClick();
+		answer(R.string.clearallchats, DialogInterface.BUTTON_POSITIVE);
+		answer(R.string.allconversationdeletedsuccesfully, DialogInterface.BUTTON_POSITIVE);
+		assertTrue(DataAccessManager.getChatsData().isEmpty());
+		assertEquals(0, post("getChatArchive", archive).getJSONArray("response").length());
+		other.disconnect();
 	}
 }
