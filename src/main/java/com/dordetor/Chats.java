@@ -410,8 +410,9 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
                             alistDelete.set(index, false);
                         }
 
-                        listChats = DataAccessManager.getChatsData();
-                        adapter.notifyDataSetChanged();
+                        // Reloaded as on a received message, so the last messages and the hidden
+                        // or blocked filter match the remaining rows again.
+                        initComponents(false);
                         currentDeleteChat = "";
                     }
                 }

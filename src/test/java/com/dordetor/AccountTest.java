@@ -68,6 +68,29 @@ public class AccountTest {
 	}
 
 	@Test
+	public void rowsOpenTheirScreensAndPremiumRowsAskOthersToSubscribe() throws Exception {
+		final MainApplicationActivity main = myAccount();
+		main.findViewById(R.id.myaccount_rel_editpofile).performClick();
+		Object[][] rows = { { R.id.myaccount_lin_setprofile, EditProfile.class }, { R.id.myaccount_lin_publicphotos, PublicImages.class },
+				{ R.id.myaccount_lin_privatephotos, PrivateImages.class }, { R.id.myaccount_lin_match, Matches.class },
+				{ R.id.myaccount_lin_maybe, MayBe.class }, { R.id.myaccount_lin_visitors, Visitors.class },
+				{ R.id.myaccount_lin_myfavourites, MyFavourites.class } };
+		for (final Object[] row : rows) {
+			main.findViewById((Integer) row[0]).performClick();
+			assertTrue(row[1].toString(), TestHost.waitUntil(() -> ((Class<?>) row[1]).isInstance(SettingsTest.shown(main)), 10000));
+			main.getSupportFragmentManager().popBackStack();
+			assertTrue(TestHost.waitUntil(() -> SettingsTest.shown(main) instanceof MyAccount && main.findViewById((Integer) row[0]) != null, 10000));
+			while (!SettingsTest.alert().isEmpty())
+				org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+		}
+		// as the login stores it for an account made 45 days ago, without a subscription
+		DataAccessManager.saveTrialDay(main, "45");
+		main.findViewById(R.id.myaccount_lin_visitors).performClick();
+		SettingsTest.answer(R.string.only_for_premium, DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(SettingsTest.shown(main) instanceof MyAccount);
+	}
+
+	@Test
 	public void changedPasswordSignsInAndTheOldOneDoesNot() throws Exception {
 		final MainApplicationActivity main = myAccount();
 		String mobile = DataAccessManager.getMobileNumber(main), old = DataAccessManager.getUserPassword(main);

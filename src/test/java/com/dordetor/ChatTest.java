@@ -60,7 +60,7 @@ public class ChatTest {
 		JSONObject login = post("userLoginProcess", new JSONObject().put("username", number));
 		String token = login.getJSONObject("response").getString("userToken");
 		post("insertUserProfileData", new JSONObject().put("username", number).put("auth_token", token).put("fullname", fullName)
-				.put("gender", gender).put("dob", "01/01/1990").put("relation_status", "Single"));
+				.put("gender", gender).put("dob", "1990-01-01").put("relation_status", "Single"));
 		return x;
 	}
 

@@ -241,6 +241,7 @@ public class MainScreenTest {
 		main.findViewById(R.id.mainapplication_rbtn_filter).performClick();
 		assertTrue("filter shown", TestHost.waitUntil(() -> shown(main) instanceof Filter && !DataAccessManager.getFilterData().isEmpty()
 				&& (((Filter) shown(main)).progress == null || !((Filter) shown(main)).progress.isShowing()), 20000));
+		System.out.println("DBG filterTab " + shown(main) + " cur " + main.currentFragment);
 		return (Filter) shown(main);
 	}
 

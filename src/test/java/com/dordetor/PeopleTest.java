@@ -22,7 +22,6 @@ import com.dordetor.bean.WhoLikeYou;
 import com.dordetor.reusables.SmartSuperActivity;
 import com.norratec.communicationHandler.DataAccessManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,15 +44,10 @@ import java.util.Random;
 public class PeopleTest {
 
 	static final Random random = new Random();
-	double lat = -40 - 5 * random.nextDouble(), lon = 60 + 10 * random.nextDouble();
+	double lat = -60 + 30 * random.nextDouble(), lon = 180 * random.nextDouble();
 	MainApplicationActivity main;
 	/** What a people list said when it had nobody to show. */
 	String said;
-
-	@Before
-	public void freshProcess() {
-		SmartSuperActivity.isNoRecordDialogShown = false;
-	}
 
 	/** A new user, signed up on this device and once on its Nearby screen at the spot: {mobile, token}. */
 	String[] newUser() throws Exception {
@@ -65,6 +59,9 @@ public class PeopleTest {
 
 	/** The device is signed in as the user (as that user's own phone is) and shows the main screen's Nearby at the spot. */
 	void actAs(String[] user) throws Exception {
+		// a phone of its own: what the last screen shown left in the process is not there
+		SlideMenu.currentFragment = null;
+		SmartSuperActivity.isNoRecordDialogShown = false;
 		DataAccessManager.savemobileNumber(RuntimeEnvironment.getApplication(), user[0]);
 		DataAccessManager.saveAuthToken(RuntimeEnvironment.getApplication(), user[1]);
 		TestHost.setLocation(lat, lon);
@@ -294,6 +291,232 @@ public class PeopleTest {
 		for (int i = 0; i < pages.size(); i++)
 			assertEquals(String.valueOf(i), pages.get(i));
 		assertTrue(calls("getRandomUserProfileData") > pagesBefore);
+	}
+
+	static final String PAST_TRIAL = "15550000901";
+
+	/** The seeded user whose 30-day trial is over and who never subscribed, signed in on this device at the spot: not premium. */
+	void pastTrialUser() throws Exception {
+		SlideMenu.currentFragment = null;
+		TestHost.setLocation(lat, lon);
+		main = TestHost.mainScreen(TestHost.signIn(PAST_TRIAL, "Hanna#2024"));
+		final Nearby nearby = (Nearby) shown();
+		assertTrue(TestHost.waitUntil(() -> nearby.progress == null || !nearby.progress.isShowing(), 20000));
+		ok();
+		assertFalse(SmartSuperActivity.isPremium());
+	}
+
+	/** Answers the alert on top with its first button and waits until the backend has served the call that makes; the alert's text. */
+	static String answer(final String method) throws Exception {
+		final long before = calls(method);
+		String text = ok();
+		assertTrue(method, TestHost.waitUntil(() -> calls(method) > before, 10000));
+		return text;
+	}
+
+	/** A call to the web service from another user's phone. */
+	static org.json.JSONObject post(String method, String[] user, org.json.JSONObject body) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://api.example/webservice/mobile_connect/" + method).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/json");
+		c.getOutputStream().write(body.put("username", user[0]).put("auth_token", user[1]).toString().getBytes("UTF-8"));
+		return new org.json.JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+	}
+
+	/** A quick horizontal swipe over the view: direction -1 right to left, 1 left to right. */
+	static void fling(View v, int direction) throws Exception {
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = 200 - direction * 120;
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 300, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, x + direction * 100, 302, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, x + direction * 240, 304, 0));
+		TestHost.waitUntil(() -> true, 0);
+	}
+
+	@Test
+	public void iAmFeelingLuckyIsForPremiumUsersAndRatesAsHotOrNotDoes() throws Exception {
+		String[] b = newUser();
+		String[] a = newUser();
+		open(R.id.slidemenu_lin_iamfeelinglucky, 0);
+		assertEquals(b[0], card());
+		tap(main.findViewById(R.id.hotornot_tv_like), "userLikeUnlike");
+		assertNull(card());
+		actAs(b);
+		assertEquals(Arrays.asList(a[0]), listed(open(R.id.myaccount_lin_wholikedyou, 0), R.id.wholikedyou_list));
+
+		pastTrialUser();
+		Fragment before = shown();
+		open(R.id.slidemenu_lin_iamfeelinglucky, 0);
+		expect(R.string.only_for_premium);
+		assertTrue(before == shown());
+	}
+
+	@Test
+	public void theProfilesPremiumActionsAndListsAskANonPremiumUserToUpgrade() throws Exception {
+		pastTrialUser();
+		String[] b = newUser();
+		tap(openFromNearby(PAST_TRIAL).chkHot, "setUserHotFavourite");
+		pastTrialUser();
+		Fragment likers = open(R.id.myaccount_lin_wholikedyou, 0);
+		row(likers, R.id.wholikedyou_list, listed(likers, R.id.wholikedyou_list).indexOf(b[0]));
+		ViewPublicProfile profile = profile();
+		profile.chkMenu.performClick();
+		assertEquals(b[0], profile.username);
+		for (View v : new View[] { profile.chkHot, profile.chkFav, profile.linPublic, profile.linPrivate, profile.linBlock }) {
+			v.performClick();
+			expect(R.string.only_for_premium);
+		}
+		assertFalse(profile.chkHot.isChecked() || profile.chkFav.isChecked());
+		assertTrue(profile == shown());
+		// reporting is for everyone
+		profile.linReport.performClick();
+		assertTrue(profile.dialogReportAbuse.isShowing());
+		profile.tvReportAbuseCancel.performClick();
+		for (int list : new int[] { R.id.myaccount_lin_match, R.id.myaccount_lin_maybe, R.id.myaccount_lin_visitors, R.id.myaccount_lin_myfavourites }) {
+			open(R.id.slidemenu_rel_myaccount, list);
+			expect(R.string.only_for_premium);
+			assertTrue(shown() instanceof MyAccount);
+		}
+	}
+
+	@Test
+	public void privatePhotosNeedAGrantAndAGenderTheOwnerTakesRequestsFrom() throws Exception {
+		String[] b = newUser();
+		String[] a = newUser();
+		ViewPublicProfile profile = openFromNearby(b[0]);
+		profile.chkMenu.performClick();
+		assertEquals("false", profile.privateFolderAccess);
+		profile.linPrivate.performClick();
+		assertEquals(main.getString(R.string.sendprivatefolderrequest), answer("sendPvtFolderAccessRequest"));
+		expect(R.string.requestsent);
+		profile.linPrivate.performClick();
+		expect(R.string.requestisstillpending);
+
+		// b grants a week
+		assertEquals("success", post("acceptRejectPvtFolderAccess", b, new org.json.JSONObject().put("opp_username", a[0])
+				.put("status", "accept").put("folder_time_allowed", "1 week")).getString("status"));
+		actAs(a);
+		profile = openFromNearby(b[0]);
+		profile.chkMenu.performClick();
+		assertEquals("true", profile.privateFolderAccess);
+		profile.linPrivate.performClick();
+		assertTrue(TestHost.waitUntil(() -> shown() instanceof PrivateImages, 5000));
+		assertEquals(b[0], shown().getArguments().getString("username"));
+
+		// b takes chat and private-photo requests from women only; a is a man
+		post("setSearchFilter", b, new org.json.JSONObject().put("msg_from", "Women"));
+		actAs(a);
+		DataAccessManager.saveUserGender(main, main.getString(R.string.male));
+		profile = openFromNearby(b[0]);
+		profile.chkMenu.performClick();
+		profile.linPrivate.performClick();
+		expect(R.string.VIEW_NOSEND_REQUEST);
+		profile.linChat.performClick();
+		expect(R.string.VIEW_NOSEND_REQUEST);
+	}
+
+	@Test
+	public void aBlockedUserIsGoneFromNearbyAndTheListsBothWays() throws Exception {
+		String[] b = newUser();
+		String[] a = newUser();
+		ViewPublicProfile profile = openFromNearby(b[0]);
+		profile.chkMenu.performClick();
+		tap(profile.chkFav, "setUserHotFavourite");
+		profile.linBlock.performClick();
+		assertEquals(main.getString(R.string.blockuser), answer("blockUserFromUserList"));
+		assertTrue(TestHost.waitUntil(() -> shown() instanceof Nearby, 5000));
+		actAs(a);
+		assertFalse(nearby().contains(b[0]));
+		assertEquals(Collections.emptyList(), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_myfavourites), R.id.myfavourites_list));
+		actAs(b);
+		assertFalse(nearby().contains(a[0]));
+		assertEquals(Collections.emptyList(), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_visitors), R.id.visitors_list));
+	}
+
+	@Test
+	public void aReportNeedsAReason() throws Exception {
+		String[] b = newUser();
+		String[] a = newUser();
+		ViewPublicProfile profile = openFromNearby(b[0]);
+		profile.chkMenu.performClick();
+		profile.linReport.performClick();
+		assertTrue(profile.dialogReportAbuse.isShowing());
+		profile.tvReportAbuseOk.performClick();
+		expect(R.string.pleaseselectanabusetype);
+		ListView reasons = profile.listReportAbuse;
+		reasons.performItemClick(reasons.getAdapter().getView(3, null, reasons), 3, 3);
+		profile.tvReportAbuseOk.performClick();
+		assertEquals(main.getString(R.string.reportuser), answer("ReportUserFromUserList"));
+		expect(R.string.reportedsuccessfully);
+		assertFalse(profile.dialogReportAbuse.isShowing());
+		assertTrue(Files.readAllLines(Paths.get("stubs/backend/target/backend.log")).contains("Report on " + b[0] + " by " + a[0] + ": Fake profile"));
+	}
+
+	@Test
+	public void swipesGoThroughThePhotosAndWithThePanelOpenThroughNearbyAndTheDrawerOpens() throws Exception {
+		String[] b = newUser();
+		assertEquals("success", post("uploadFacebookInstagramImage", b, new org.json.JSONObject().put("prototype", "public")
+				.put("image_url", "http://api.example/uploads/social/beach.png")).getString("status"));
+		String[] c = newUser();
+		newUser();
+		ViewPublicProfile profile = openFromNearby(b[0]);
+		assertEquals(2, profile.alistPublicImages.size());
+		fling(profile.ivMain, -1);
+		assertEquals(1, profile.publicImagePosition);
+		assertEquals("http://api.example/" + profile.alistPublicImages.get(1), profile.ivMain.getImageURL());
+		fling(profile.ivMain, -1);
+		assertEquals(main.getString(R.string.nomoreimagestodisplay), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(1, profile.publicImagePosition);
+
+		profile.chkMenu.performClick();
+		assertEquals(View.VISIBLE, profile.linRightSlide.getVisibility());
+		List<String> people = nearby(profile.listNearby);
+		String next = people.get(people.indexOf(b[0]) + (people.indexOf(b[0]) == people.size() - 1 ? -1 : 1));
+		fling(profile.ivMain, people.indexOf(next) > people.indexOf(b[0]) ? -1 : 1);
+		assertEquals(next, profile.username);
+		profile = profile();
+		assertEquals(0, profile.publicImagePosition);
+		assertEquals(1, profile.alistPublicImages.size());
+		assertTrue(next.equals(c[0]) || people.contains(c[0]));
+
+		// a tap on the drawer's handle opens the details
+		View handle = profile.getView().findViewById(R.id.drawer_handle);
+		View drawer = profile.getView().findViewById(R.id.sliding_drawer);
+		float x = handle.getLeft() + handle.getWidth() / 2f, y = handle.getTop() + handle.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		drawer.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		drawer.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		assertTrue(profile.chkBottom.isChecked());
+	}
+
+	static List<String> nearby(List<List<String>> cached) {
+		List<String> names = new ArrayList<String>();
+		for (List<String> row : cached)
+			names.add(row.get(3));
+		return names;
+	}
+
+	@Test
+	public void theOtherUsersPublicPhotosOpenInThePager() throws Exception {
+		String[] b = newUser();
+		org.json.JSONObject upload = new org.json.JSONObject().put("prototype", "public").put("image_url", "http://api.example/uploads/social/city.png");
+		post("uploadFacebookInstagramImage", b, upload);
+		newUser();
+		ViewPublicProfile profile = openFromNearby(b[0]);
+		profile.chkMenu.performClick();
+		profile.linPublic.performClick();
+		assertTrue(TestHost.waitUntil(() -> shown() instanceof PublicImages, 5000));
+		final android.widget.GridView grid = (android.widget.GridView) shown().getView().findViewById(R.id.gridGallery);
+		assertTrue(TestHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1, 20000));
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		assertTrue(TestHost.waitUntil(() -> shown() instanceof ViewImage, 5000));
+		ViewImage pager = (ViewImage) shown();
+		assertEquals(View.GONE, pager.tvDelete.getVisibility());
+		assertEquals(View.GONE, pager.tvSetProfileImage.getVisibility());
+		assertEquals(main.getString(R.string.publicphotos), pager.tvHeading.getText().toString());
+		ViewImageFragment page = (ViewImageFragment) pager.mAdapter.getItem(0);
+		assertEquals(profile.alistPublicImages.get(1), page.imageURL);
 	}
 
 	@Test

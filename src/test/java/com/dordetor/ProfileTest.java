@@ -181,6 +181,11 @@ public class ProfileTest {
 		assertEquals(2, again.spnrGender.getSelectedItemPosition());
 		assertEquals(1, again.spnrRelationshipStatus.getSelectedItemPosition());
 		assertEquals("uploads/avatars/thumb/avatar1.png", again.profilePic);
+		// a change not saved is only dropped when the user agrees
+		again.edtName.setText("Rob");
+		main.onBackPressed();
+		answered(R.string.unsavedchanges, DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(again, shown(main));
 	}
 
 	@Test

@@ -125,6 +125,14 @@ public class SettingsTest {
 		assertEquals("1", saved.getString("position_err"));
 		assertEquals("700", saved.getString("position_distance_meter"));
 
+		// a change left unsaved: leaving the tab asks, OK saves it
+		main.findViewById(R.id.settings_chk_news_letter).performClick();
+		main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();
+		answer(R.string.changesetting, DialogInterface.BUTTON_POSITIVE);
+		answer(R.string.settingsupdatedsuccessfully, DialogInterface.BUTTON_POSITIVE);
+		saved = post("getPrivacySettings", me()).getJSONObject("response").getJSONArray("privacy_settings").getJSONObject(0);
+		assertEquals("1", saved.getString("newsletter_subscription"));
+
 		// back from the local row, then (a new device) from the server
 		for (int pass = 0; pass < 2; pass++) {
 			main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();

@@ -119,7 +119,7 @@ public class SignFlowTest {
 	}
 
 	@Test
-	public void passwordProtectionAsksPassCodeAtStartAndOnReturn() throws Exception {
+	public void passwordProtectionAsksPassCodeAtStart() throws Exception {
 		String[] user = TestHost.signUp(null);
 		DataAccessManager.saveShowPasscodeScreen(app, "1");
 		DataAccessManager.saveFakePassword(app, "Decoy#123");
@@ -143,10 +143,15 @@ public class SignFlowTest {
 		passCode.findViewById(R.id.passcode_btn_enter).performClick();
 		Activity fake = TestHost.waitForActivity(FakeApp.class, 5000);
 		assertEquals("http://www.fake.example/", shadowOf((WebView) fake.findViewById(R.id.fakeapp_webview)).getLastLoadedUrl());
+	}
 
-		// back from outside the app: PassCode asks again; the fake password turns the main screen into the decoy
+	@Test
+	public void backFromOutsideTheAppPassCodeAsksAgainAndTheFakePasswordShowsTheDecoy() throws Exception {
+		DataAccessManager.saveShowPasscodeScreen(app, "1");
+		DataAccessManager.saveFakePassword(app, "Decoy#123");
 		SmartApplication.isLoggedIn = true;
-		ActivityController<MainApplicationActivity> controller = Robolectric.buildActivity(MainApplicationActivity.class, main).setup();
+		ActivityController<MainApplicationActivity> controller = Robolectric.buildActivity(MainApplicationActivity.class,
+				new Intent(app, MainApplicationActivity.class).putExtra("class", "signin")).setup();
 		controller.pause().stop();
 		controller.restart().resume();
 		ShadowActivity.IntentForResult ask;
@@ -154,11 +159,11 @@ public class SignFlowTest {
 			ask = shadowOf(controller.get()).getNextStartedActivityForResult();
 		while (ask.requestCode != 2);
 		assertEquals(PassCode.class.getName(), ask.intent.getComponent().getClassName());
-		passCode = Robolectric.buildActivity(PassCode.class, ask.intent).setup().get();
-		type(passCode, R.id.passcode_edt_password, "Decoy#123");
-		passCode.findViewById(R.id.passcode_btn_enter).performClick();
-		assertTrue(passCode.isFinishing());
-		shadowOf(controller.get()).receiveResult(ask.intent, shadowOf(passCode).getResultCode(), shadowOf(passCode).getResultIntent());
+		PassCode decoy = Robolectric.buildActivity(PassCode.class, ask.intent).setup().get();
+		type(decoy, R.id.passcode_edt_password, "Decoy#123");
+		decoy.findViewById(R.id.passcode_btn_enter).performClick();
+		assertTrue(decoy.isFinishing());
+		shadowOf(controller.get()).receiveResult(ask.intent, shadowOf(decoy).getResultCode(), shadowOf(decoy).getResultIntent());
 		TestHost.waitForStart(FakeApp.class, 5000);
 	}
 

@@ -6,7 +6,8 @@
  * password-reset mail are printed to the log instead of being sent. Chat archives are read from
  * the SQLite database of the stand-in XMPP server (prosody, stubs/xmpp).
  *
- * Usage: java -cp target/classes:target/lib/* stubs.backend.Backend seed.json prosody.sqlite
+ * Usage: java -cp target/classes:target/lib/* stubs.backend.Backend seed.json prosody.sqlite [server.p12]
+ * (with the key store, made by stubs/start, it also answers HTTPS on 127.0.0.1:443: the album upload's host)
  */
 package stubs.backend;
 
