@@ -483,6 +483,8 @@ public class MainApplicationActivity extends BaseActivity implements
 	public boolean onBottomMenuClicked(final boolean fromBottomMenu) {
 
 		boolean thisChanged = false;
+		// Filter and the slide menu swap fragments themselves; the prompt is for the one shown.
+		currentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		if(currentFragment != null && currentFragment instanceof Settings) {
 			// A prompt is due only after a bottom radio change or a slide-menu click. Both flags
 			// are cleared here, so one change prompts once.

@@ -80,8 +80,6 @@ public class AccountTest {
 			assertTrue(row[1].toString(), TestHost.waitUntil(() -> ((Class<?>) row[1]).isInstance(SettingsTest.shown(main)), 10000));
 			main.getSupportFragmentManager().popBackStack();
 			assertTrue(TestHost.waitUntil(() -> SettingsTest.shown(main) instanceof MyAccount && main.findViewById((Integer) row[0]) != null, 10000));
-			while (!SettingsTest.alert().isEmpty())
-				org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 		}
 		// as the login stores it for an account made 45 days ago, without a subscription
 		DataAccessManager.saveTrialDay(main, "45");

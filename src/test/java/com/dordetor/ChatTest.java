@@ -36,6 +36,19 @@ public class ChatTest {
 
 	static final String DOMAIN = "xmpp-host.example";
 
+	/**
+	 * A new app process: the XMPP session is one per process (static), and its packet listener keeps
+	 * the context of its first connect, which an earlier test's application would be here.
+	 */
+	@org.junit.Before
+	public void newProcess() {
+		if (ConnectToXmpp.connection != null)
+			ConnectToXmpp.connection.disconnect();
+		ConnectToXmpp.connection = null;
+		ConnectToXmpp.connectToXmpp = null;
+		XMPPConnection.DEBUG_ENABLED = false;
+	}
+
 	/** A web-service call as the app makes it. */
 	static JSONObject post(String method, JSONObject body) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/webservice/mobile_connect/" + method).openConnection();

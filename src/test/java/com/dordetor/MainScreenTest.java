@@ -22,6 +22,7 @@ import com.dordetor.staggered.recycler.NearAdapter;
 import com.norratec.communicationHandler.DataAccessManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,15 @@ public class MainScreenTest {
 		Nearby.isWithPhotoChecked = false;
 		Filter.isChanged = false;
 		SmartSuperActivity.isNoRecordDialogShown = false;
+	}
+
+	/** The test's user leaves for the far south, so the next tests find London's seeded people nearest. */
+	@After
+	public void leaveLondon() throws Exception {
+		android.content.Context app = RuntimeEnvironment.getApplication();
+		if (!DataAccessManager.getAuthToken(app).isEmpty())
+			post("getPeopleNearMe", new JSONObject().put("username", DataAccessManager.getMobileNumber(app))
+					.put("auth_token", DataAccessManager.getAuthToken(app)).put("latitude", "-89").put("longitude", "0").put("distance", "1"));
 	}
 
 	/** A new user, signed up and back on the main screen (class "signin", as PassCode opens it) at a position. */
@@ -139,11 +149,27 @@ public class MainScreenTest {
 		// Farah is 150 km away, outside the default 100 km
 		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos", "Dana", "Emil"), seededOnGrid(nearby));
 		assertEquals("100 km", ((TextView) main.findViewById(R.id.nearby_tv_distance)).getText().toString());
-		RecyclerView grid = (RecyclerView) main.findViewById(R.id.staggeredGridView1);
-		assertTrue(grid.getChildCount() > 0);
-		List<String> tileTexts = new ArrayList<String>();
-		collectTileTexts(grid, tileTexts);
-		assertTrue(tileTexts.toString(), tileTexts.contains("Alice / 1.00 km"));
+		assertEquals("Alice / 1.00 km", tileOf(main, nearby, "Alice"));
+		assertEquals("Emil / 60.00 km", tileOf(main, nearby, "Emil"));
+	}
+
+	/** The text on a person's tile, once the grid is scrolled to it (three people a row). */
+	static String tileOf(MainApplicationActivity main, Nearby nearby, final String name) throws Exception {
+		int i = 0;
+		while (!name.equals(nearby.alist.get(i).getUsername1()))
+			i++;
+		final RecyclerView grid = (RecyclerView) main.findViewById(R.id.staggeredGridView1);
+		grid.scrollToPosition(i / 3);
+		final String[] found = new String[1];
+		TestHost.waitUntil(() -> {
+			List<String> texts = new ArrayList<String>();
+			collectTileTexts(grid, texts);
+			for (String text : texts)
+				if (text.startsWith(name + " / "))
+					found[0] = text;
+			return found[0] != null;
+		}, 3000);
+		return found[0];
 	}
 
 	static void collectTileTexts(View v, List<String> out) {
@@ -241,7 +267,6 @@ public class MainScreenTest {
 		main.findViewById(R.id.mainapplication_rbtn_filter).performClick();
 		assertTrue("filter shown", TestHost.waitUntil(() -> shown(main) instanceof Filter && !DataAccessManager.getFilterData().isEmpty()
 				&& (((Filter) shown(main)).progress == null || !((Filter) shown(main)).progress.isShowing()), 20000));
-		System.out.println("DBG filterTab " + shown(main) + " cur " + main.currentFragment);
 		return (Filter) shown(main);
 	}
 
@@ -324,28 +349,26 @@ public class MainScreenTest {
 		tab(main, R.id.mainapplication_rbtn_chat, Chats.class);
 		assertTrue(TestHost.waitUntil(() -> main.findViewById(R.id.txtChatTotalCounter).getVisibility() == View.GONE, 5000));
 		tab(main, R.id.mainapplication_rbtn_setting, Settings.class);
-		tab(main, R.id.mainapplication_rbtn_filter, Filter.class);
-		filterTab(main);
 
-		pick(main, R.id.filter_tv_agefrom, "30");
-		main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();
-		assertEquals(main.getString(R.string.changesetting), latestAlert());
-		assertTrue(((android.widget.RadioButton) main.findViewById(R.id.mainapplication_rbtn_filter)).isChecked());
-		alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		tab(main, R.id.mainapplication_rbtn_nearby, Nearby.class);
-		loaded(main);
-
+		// leaving the Filter with changes: OK saves them
 		filterTab(main);
 		pick(main, R.id.filter_tv_agefrom, "30");
 		pick(main, R.id.filter_tv_ageto, "50");
 		main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();
-		System.out.println("DBG prompt " + latestAlert() + " " + text(main, R.id.filter_tv_agefrom) + " " + text(main, R.id.filter_tv_ageto));
+		assertEquals(main.getString(R.string.changesetting), latestAlert());
+		assertTrue(((android.widget.RadioButton) main.findViewById(R.id.mainapplication_rbtn_filter)).isChecked());
 		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestHost.waitUntil(() -> false, 2000);
-		System.out.println("DBG after " + latestAlert() + " " + shown(main) + " save enabled " + main.findViewById(R.id.filter_lin_save).isEnabled() + " changed " + Filter.isChanged + " " + main.currentFragment);
 		confirm(main.getString(R.string.filtersupdatedsuccessfully));
 		assertEquals("30", DataAccessManager.getFilterData().get(0).get(2));
 		assertEquals("50", DataAccessManager.getFilterData().get(0).get(3));
+
+		// Cancel drops them: the Filter stays until the tab is tapped again
+		pick(main, R.id.filter_tv_agefrom, "35");
+		main.findViewById(R.id.mainapplication_rbtn_nearby).performClick();
+		alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertTrue(shown(main) instanceof Filter);
+		tab(main, R.id.mainapplication_rbtn_nearby, Nearby.class);
+		assertEquals("30", DataAccessManager.getFilterData().get(0).get(2));
 	}
 
 	@Test
@@ -409,9 +432,8 @@ public class MainScreenTest {
 		assertEquals("62 mi", text(main, R.id.nearby_tv_distance));
 		assertEquals("0 mi", text(main, R.id.nearby_tv_initial));
 		assertEquals("621 mi", text(main, R.id.nearby_tv_total));
-		List<String> tileTexts = new ArrayList<String>();
-		collectTileTexts(main.findViewById(R.id.staggeredGridView1), tileTexts);
-		assertTrue(tileTexts.toString(), tileTexts.contains("Alice / 1 mi") && tileTexts.contains("Carlos / 5 mi"));
+		assertEquals("Alice / 1 mi", tileOf(main, nearby, "Alice"));
+		assertEquals("Carlos / 5 mi", tileOf(main, nearby, "Carlos"));
 
 		filterTab(main);
 		pick(main, R.id.filter_tv_weightfrom, "154");

@@ -67,7 +67,8 @@ public class PeopleTest {
 		TestHost.setLocation(lat, lon);
 		main = TestHost.mainScreen(new Intent(RuntimeEnvironment.getApplication(), MainApplicationActivity.class).putExtra("class", "signin"));
 		final Nearby nearby = (Nearby) shown();
-		assertTrue("nearby answered", TestHost.waitUntil(() -> nearby.progress == null || !nearby.progress.isShowing(), 20000));
+		assertTrue("nearby answered", TestHost.waitUntil(() -> (nearby.progress == null || !nearby.progress.isShowing())
+				&& (!nearby.alist.isEmpty() || alertDialog() != null), 20000));
 		ok();
 	}
 
@@ -84,10 +85,11 @@ public class PeopleTest {
 
 	/** A double tap on the user's tile in Nearby opens the profile; once it is loaded. */
 	ViewPublicProfile openFromNearby(String mobile) throws Exception {
-		int i = nearby().indexOf(mobile);
-		RecyclerView grid = (RecyclerView) main.findViewById(R.id.staggeredGridView1);
+		final int i = nearby().indexOf(mobile);
+		assertTrue(mobile + " in " + nearby(), i >= 0);
+		final RecyclerView grid = (RecyclerView) main.findViewById(R.id.staggeredGridView1);
 		grid.scrollToPosition(i);
-		TestHost.waitUntil(() -> true, 0);
+		assertTrue(TestHost.waitUntil(() -> grid.findViewHolderForAdapterPosition(i) != null, 5000));
 		View tile = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.listitemunevengrid_iv_large);
 		tile.performClick();
 		tile.performClick();
@@ -472,9 +474,11 @@ public class PeopleTest {
 		assertEquals(View.VISIBLE, profile.linRightSlide.getVisibility());
 		List<String> people = nearby(profile.listNearby);
 		String next = people.get(people.indexOf(b[0]) + (people.indexOf(b[0]) == people.size() - 1 ? -1 : 1));
+		final long loads = calls("getUserProfileData");
 		fling(profile.ivMain, people.indexOf(next) > people.indexOf(b[0]) ? -1 : 1);
 		assertEquals(next, profile.username);
-		profile = profile();
+		assertTrue(TestHost.waitUntil(() -> calls("getUserProfileData") > loads, 10000));
+		TestHost.waitUntil(() -> false, 300);
 		assertEquals(0, profile.publicImagePosition);
 		assertEquals(1, profile.alistPublicImages.size());
 		assertTrue(next.equals(c[0]) || people.contains(c[0]));
@@ -527,6 +531,12 @@ public class PeopleTest {
 		assertEquals(b[0], profile.username);
 		assertEquals("0", profile.tvHotCount.getText().toString());
 		assertEquals(main.getString(R.string.online), profile.tvOnlineStatus.getText().toString());
+		// b is not among a's chat contacts yet: the chat button offers a chat request
+		profile.chkMenu.performClick();
+		profile.linChat.performClick();
+		TestHost.finishAsyncTasks();
+		assertEquals(main.getString(R.string.sendchatrequest), ok());
+		expect(R.string.friendrequestsent);
 
 		actAs(b);
 		Visitors visitors = (Visitors) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_visitors);

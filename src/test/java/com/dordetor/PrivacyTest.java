@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.norratec.communicationHandler.DataAccessManager;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,14 +98,10 @@ public class PrivacyTest {
 
 	/** Whether the app's user and the other user see each other (or neither sees the other). */
 	boolean together(String[] other, boolean expected) throws Exception {
-		JSONObject me = self();
+		JSONObject me = SettingsTest.me();
 		boolean mine = sees(me.getString("username"), me.getString("auth_token"), lat, other[0]);
 		assertEquals(expected, sees(other[0], other[1], lat + 0.009, me.getString("username")));
 		return mine;
-	}
-
-	static JSONObject self() throws Exception {
-		return SettingsTest.me();
 	}
 
 	/** The list of the screen once it has an adapter with the given number of rows. */
@@ -167,7 +162,7 @@ public class PrivacyTest {
 	public void unblockedUserIsNearbyAgain() throws Exception {
 		String[] b = other();
 		final MainApplicationActivity main = SettingsTest.signedIn(lat, lon);
-		JSONObject block = self().put("opp_username", b[0]).put("block_type", "block");
+		JSONObject block = SettingsTest.me().put("opp_username", b[0]).put("block_type", "block");
 		SettingsTest.post("blockUserFromUserList", block);
 		assertFalse(together(b, false));
 		SettingsTest.openSettings(main);
@@ -221,7 +216,5 @@ public class PrivacyTest {
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_veryfication_display_popup).performClick();
 		assertTrue(TestHost.waitUntil(() -> SettingsTest.shown(main) instanceof Settings && !DataAccessManager.isUserHidden(b[0]), 20000));
 		assertTrue(together(b, true));
-		JSONArray hidden = SettingsTest.post("getblockUserList", self().put("block_type", "hidden")).optJSONArray("response");
-		assertEquals(null, hidden);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,13 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The Settings tab: units and position error, password protection with a fake app, clearing the chats. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +34,10 @@ public class SettingsTest {
 		// statics a new process starts with
 		SlideMenu.currentFragment = null;
 		Settings.isChanged = false;
+		if (ConnectToXmpp.connection != null)
+			ConnectToXmpp.connection.disconnect();
+		ConnectToXmpp.connection = null;
+		ConnectToXmpp.connectToXmpp = null;
 	}
 
 	/** A new user, back on the main screen (as PassCode opens it) at a position. */
@@ -63,36 +59,17 @@ public class SettingsTest {
 		return (Settings) shown(main);
 	}
 
-	/** The message of the alert on top (progress dialogs aside), "" when there is none. */
-	static String alert() {
-		String text = "";
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog) && d.isShowing())
-				text = String.valueOf(shadowOf((AlertDialog) d).getMessage());
-		return text;
-	}
-
-	/** Waits for an alert with the text of the string, then presses its first button. */
+	/** Waits for an alert with the text of the string, then presses the button. */
 	static void answer(int string, int button) throws Exception {
 		final String text = RuntimeEnvironment.getApplication().getString(string);
-		assertTrue(text, TestHost.waitUntil(() -> alert().equals(text), 20000));
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			if (d instanceof AlertDialog && d.isShowing() && alert().equals(text))
-				((AlertDialog) d).getButton(button).performClick();
+		assertTrue(text, TestHost.waitUntil(() -> text.equals(MainScreenTest.latestAlert()), 20000));
+		MainScreenTest.alert().getButton(button).performClick();
 		TestHost.waitUntil(() -> false, 100);
 	}
 
 	/** A call to the web service as the user's other device (or another user's) makes it. */
 	static JSONObject post(String method, JSONObject body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/webservice/mobile_connect/" + method).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/json");
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-		}
+		return ChatTest.post(method, body);
 	}
 
 	/** The signed-in user's own name and token, for post. */
@@ -185,6 +162,7 @@ public class SettingsTest {
 	public void clearingConversationsEmptiesTheChatList() throws Exception {
 		final MainApplicationActivity main = signedIn(51.5074, -0.1278);
 		final String me = DataAccessManager.getMobileNumber(main);
+		org.jivesoftware.smack.XMPPConnection.DEBUG_ENABLED = false;
 		org.jivesoftware.smack.XMPPConnection other = ChatTest.otherUser(TestHost.newNumber(), "Olga", "Female");
 		ChatTest.befriend(main, me, other);
 		ChatTest.say(other, me, "Hello");

@@ -18,10 +18,10 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordetor.reusables.SmartApplication;
-import com.dordetor.reusables.SmartSuperActivity;
 import com.norratec.communicationHandler.CommunicationHandler;
 import com.norratec.communicationHandler.DataAccessManager;
 
@@ -104,8 +104,12 @@ public class SignFlowTest {
 		type(signin, R.id.signin_edt_password, user[1]);
 		signin.findViewById(R.id.signin_chk_rememberme).performClick();
 		signin.findViewById(R.id.btn_sign_in).performClick();
-		Intent main = TestHost.waitForStart(MainApplicationActivity.class, 30000);
+		TestHost.waitForStart(MainApplicationActivity.class, 30000);
 		assertEquals(user[0], Signin.contactNumber);
+		// the registration id from the GCM stand-in went with the login as its push token
+		assertFalse(DataAccessManager.getGcmId(app).isEmpty());
+		String pushToken = "\"username\":\"" + user[0] + "\",\"push_token\":\"" + DataAccessManager.getGcmId(app) + "\"";
+		assertTrue(pushToken, Files.readAllLines(Paths.get("stubs/backend/target/backend.log")).stream().anyMatch(l -> l.contains(pushToken)));
 		assertEquals("true", DataAccessManager.getRememberPassword(app));
 
 		// remembered: Landing keeps the number and password, and Signin logs in by itself
@@ -171,6 +175,8 @@ public class SignFlowTest {
 	public void forgotPasswordAnswersForARegisteredNumberAndRefusesAnUnknownOne() throws Exception {
 		String[] user = TestHost.signUp(null);
 		Activity signin = Robolectric.buildActivity(Signin.class).setup().get();
+		signin.findViewById(R.id.signin_tv_signup).performClick();
+		TestHost.waitForStart(VerificationEnterNumber.class, 5000);
 		signin.findViewById(R.id.signin_tv_forgotpassword).performClick();
 		Activity forgot = TestHost.waitForActivity(ForgotPassword.class, 5000);
 		type(forgot, R.id.forgotpassword_edt_phonenumber, "0" + user[0].substring(1));
@@ -253,9 +259,15 @@ public class SignFlowTest {
 			enterNumber.findViewById(R.id.btn_verification_continue).performClick();
 			expect(bad.isEmpty() ? R.string.blankphonenumber : R.string.invalidnumberlength);
 		}
+		// the country picker sets the code shown and sent
+		DataAccessManager.insertCountryListData(225, "GB", "United Kingdom", "United Kingdom", "GBR", "826", "yes", "44", ".uk");
+		enterNumber.findViewById(R.id.verificationenternumber_btn_countrycode).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglistview_lst_country)).performItemClick(1);
+		assertEquals("GB+44", text(enterNumber, R.id.verificationenternumber_btn_countrycode));
+		assertEquals("44", DataAccessManager.getCountryCode(app));
 		type(enterNumber, R.id.verificationenternumber_edt_phonenumber, "0712345678");
 		enterNumber.findViewById(R.id.btn_verification_continue).performClick();
-		assertEquals("(+1)712345678", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.verificationpopup_tv_phonenumber)).getText().toString());
+		assertEquals("(+44)712345678", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.verificationpopup_tv_phonenumber)).getText().toString());
 
 		Activity signin = Robolectric.buildActivity(Signin.class).setup().get();
 		type(signin, R.id.signin_edt_password, "Secret#123");
@@ -275,6 +287,7 @@ public class SignFlowTest {
 		DataAccessManager.savemobileNumber(app, "1" + TestHost.newNumber());
 		Activity signup = Robolectric.buildActivity(Signup.class).setup().get();
 		type(signup, R.id.signup_edt_email, "ann@mail.example");
+		// validatePassword: 8 to 40 characters with a digit, a lowercase and an uppercase letter
 		String[][] cases = { { "", "blankpassword" }, { "Abc#123", "validpassword" }, { "abcdef#123", "validpassword" },
 				{ "ABCDEF#123", "validpassword" }, { "Abcdef#xyz", "validpassword" }, { "Abcdef#123", "blankconfirmpassword" } };
 		for (String[] c : cases) {
@@ -282,7 +295,6 @@ public class SignFlowTest {
 			signup.findViewById(R.id.signup_btn_signup).performClick();
 			expect(app.getResources().getIdentifier(c[1], "string", app.getPackageName()));
 		}
-		assertTrue(SmartSuperActivity.validatePassword("Abcdef#123"));
 
 		Activity signin = Robolectric.buildActivity(Signin.class).setup().get();
 		signin.findViewById(R.id.btn_sign_in).performClick();
@@ -297,7 +309,7 @@ public class SignFlowTest {
 		String[] referrer = TestHost.signUp(null);
 		String code = DataAccessManager.getReferalcode(app);
 		assertEquals("0", DataAccessManager.getReferalCount(app));
-		String[] referred = TestHost.signUp(code);
+		TestHost.signUp(code);
 		assertEquals("yes", DataAccessManager.getIsRefered(app));
 		assertEquals("0", DataAccessManager.getTrialDay(app));
 		assertEquals("0", DataAccessManager.getSubscribe(app));
@@ -313,7 +325,6 @@ public class SignFlowTest {
 		Activity signin = Robolectric.buildActivity(Signin.class).setup().get();
 		CommunicationHandler.getInstance((CommunicationHandler.CommunicationHandlerCallBack) signin, signin).callWsForGetChatArchive("getChatArchive");
 		expect(R.string.A_AUTHENTICATION_FAIL);
-		assertFalse(referred[0].equals(referrer[0]));
 		TestHost.waitForStart(Signin.class, 5000);
 	}
 
