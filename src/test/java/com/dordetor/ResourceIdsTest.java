@@ -17,7 +17,9 @@ public class ResourceIdsTest {
 
 	@Test
 	public void aaptIdsMatchRJava() throws Exception {
-		String generated = new String(Files.readAllBytes(Paths.get("target/aapt-r/com/dordetor/R.java")), "UTF-8");
+		// aapt's R.java beside the test classes, in the build directory
+		String generated = new String(Files.readAllBytes(Paths.get(getClass().getProtectionDomain().getCodeSource().getLocation().toURI())
+				.resolveSibling("aapt-r/com/dordetor/R.java")), "UTF-8");
 		Matcher type = Pattern.compile("public static final class (\\w+) \\{(.*?)\\n    \\}", Pattern.DOTALL).matcher(generated);
 		List<String> wrong = new ArrayList<>();
 		int compared = 0;
