@@ -107,6 +107,18 @@ public class MainScreenTest {
 		return nearby;
 	}
 
+	/** Nearby with every page in: scrolled to the end until no more come (other tests' users live here too). */
+	static Nearby allPages(MainApplicationActivity main) throws Exception {
+		Nearby nearby = loaded(main);
+		RecyclerView grid = (RecyclerView) main.findViewById(R.id.staggeredGridView1);
+		while (true) {
+			grid.scrollBy(0, 100000);
+			if (!nearby.progress.isShowing())
+				return nearby;
+			nearby = loaded(main);
+		}
+	}
+
 	/** The seeded people on the grid, in grid order. */
 	static List<String> seededOnGrid(Nearby nearby) {
 		List<String> names = new ArrayList<String>();
@@ -144,8 +156,8 @@ public class MainScreenTest {
 	public void nearbyListsTheSeededUsersInsideTheDistanceNearestFirst() throws Exception {
 		MainApplicationActivity main = signedInAt(51.5074, -0.1278);
 		assertEquals("51.5074", DataAccessManager.getLatitude(main));
-		Nearby nearby = loaded(main);
-		assertTrue(main.findViewById(R.id.mainapplication_rbtn_nearby).isSelected() || ((android.widget.RadioButton) main.findViewById(R.id.mainapplication_rbtn_nearby)).isChecked());
+		Nearby nearby = allPages(main);
+		assertTrue(((android.widget.RadioButton) main.findViewById(R.id.mainapplication_rbtn_nearby)).isChecked());
 		// Farah is 150 km away, outside the default 100 km
 		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos", "Dana", "Emil"), seededOnGrid(nearby));
 		assertEquals("100 km", ((TextView) main.findViewById(R.id.nearby_tv_distance)).getText().toString());
@@ -183,11 +195,11 @@ public class MainScreenTest {
 	@Test
 	public void narrowingTheDistanceOrTickingWithPhotoChangesTheList() throws Exception {
 		MainApplicationActivity main = signedInAt(51.5074, -0.1278);
-		Nearby nearby = loaded(main);
+		loaded(main);
 		android.widget.SeekBar bar = (android.widget.SeekBar) main.findViewById(R.id.nearby_seekbar);
 		bar.setProgress(10);
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-		nearby = loaded(main);
+		Nearby nearby = allPages(main);
 		assertEquals("10 km", ((TextView) main.findViewById(R.id.nearby_tv_distance)).getText().toString());
 		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos"), seededOnGrid(nearby));
 		assertEquals("10", DataAccessManager.getSeekDistance(main));
@@ -196,17 +208,17 @@ public class MainScreenTest {
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 		loaded(main);
 		main.findViewById(R.id.nearby_chk_withphoto).performClick();
-		nearby = loaded(main);
+		nearby = allPages(main);
 		// Dana has no photo
 		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos", "Emil"), seededOnGrid(nearby));
 		main.findViewById(R.id.nearby_chk_onlineusers).performClick();
-		nearby = loaded(main);
+		nearby = allPages(main);
 		assertEquals(Arrays.asList("Alice", "Carlos"), seededOnGrid(nearby));
 	}
 
 	@Test
 	public void aFarPositionShowsTheNoRecordsText() throws Exception {
-		MainApplicationActivity main = signedInAt(-50 - 5 * random.nextDouble(), -140 + 10 * random.nextDouble());
+		MainApplicationActivity main = signedInAt(65 + 10 * random.nextDouble(), -40 + 20 * random.nextDouble());
 		Nearby nearby = loaded(main);
 		assertEquals(main.getString(R.string.nearbynorecordfound), latestAlert());
 		assertTrue(nearby.alist.isEmpty());
@@ -317,7 +329,7 @@ public class MainScreenTest {
 
 		// Nearby now lists who the filter lets through: 25 to 40 years, with a photo
 		tab(main, R.id.mainapplication_rbtn_nearby, Nearby.class);
-		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos"), seededOnGrid(loaded(main)));
+		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos"), seededOnGrid(allPages(main)));
 		filterTab(main);
 		assertFilterShows(main, "25", "40", "Slim,Curvy", true);
 		// without the stored copy (as after a new sign-in) the filter comes from the server
@@ -390,7 +402,8 @@ public class MainScreenTest {
 
 	@Test
 	public void scrollingToTheEndLoadsTheNextPageAndTheBigTileAlternates() throws Exception {
-		double latitude = -40 - 5 * random.nextDouble(), longitude = -120 - 10 * random.nextDouble();
+		// a spot of its own in the southern ocean
+		double latitude = -40 - 20 * random.nextDouble(), longitude = -170 + 90 * random.nextDouble();
 		for (int k = 1; k <= 11; k++)
 			neighbour(latitude + 0.01 * k, longitude);
 		MainApplicationActivity main = signedInAt(latitude, longitude);
@@ -428,7 +441,7 @@ public class MainScreenTest {
 		TestHost.signUp(null);
 		DataAccessManager.saveUnitSystem(RuntimeEnvironment.getApplication(), "2");
 		MainApplicationActivity main = openAt(51.5074, -0.1278);
-		Nearby nearby = loaded(main);
+		Nearby nearby = allPages(main);
 		assertEquals("62 mi", text(main, R.id.nearby_tv_distance));
 		assertEquals("0 mi", text(main, R.id.nearby_tv_initial));
 		assertEquals("621 mi", text(main, R.id.nearby_tv_total));

@@ -38,6 +38,7 @@ public class SettingsTest {
 			ConnectToXmpp.connection.disconnect();
 		ConnectToXmpp.connection = null;
 		ConnectToXmpp.connectToXmpp = null;
+		org.jivesoftware.smack.XMPPConnection.DEBUG_ENABLED = false;
 	}
 
 	/** A new user, back on the main screen (as PassCode opens it) at a position. */
@@ -162,7 +163,7 @@ public class SettingsTest {
 	public void clearingConversationsEmptiesTheChatList() throws Exception {
 		final MainApplicationActivity main = signedIn(51.5074, -0.1278);
 		final String me = DataAccessManager.getMobileNumber(main);
-		org.jivesoftware.smack.XMPPConnection.DEBUG_ENABLED = false;
+		org.jivesoftware.smack.XMPPConnection.DEBUG_ENABLED = false; // set by the app's login
 		org.jivesoftware.smack.XMPPConnection other = ChatTest.otherUser(TestHost.newNumber(), "Olga", "Female");
 		ChatTest.befriend(main, me, other);
 		ChatTest.say(other, me, "Hello");
