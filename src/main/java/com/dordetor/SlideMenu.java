@@ -65,6 +65,8 @@ public class SlideMenu extends Fragment implements ConnectToXmpp.XMPPResponse,
 		view = inflater.inflate(R.layout.slidemenu, container, false);
 		mContainer = container;
 		activity = getActivity();
+		// A new main screen (after log out and sign in) has none of the old screen's fragments.
+		currentFragment = null;
 		return view;
 	}
 
@@ -290,7 +292,7 @@ public class SlideMenu extends Fragment implements ConnectToXmpp.XMPPResponse,
 		}
 		if (viewId == R.id.slidemenu_rel_myaccount) {
 			BaseActivity.sm.toggle();
-			// currentFragment is static and shared across instances. The previous fragment is
+			// currentFragment is static, reset for each new menu. The previous fragment is
 			// removed before the new one replaces content_frame, in two separate commits.
 			if (currentFragment != null) {
 				getFragmentManager().beginTransaction().remove(currentFragment).commit();

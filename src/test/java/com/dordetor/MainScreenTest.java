@@ -2,7 +2,6 @@ package com.dordetor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -80,12 +79,11 @@ public class MainScreenTest {
 	}
 
 	/** Taps a bottom tab once the app has enabled the tabs again. */
-	static Fragment tab(final MainApplicationActivity main, int id, final Class<?> screen) throws Exception {
+	static void tab(final MainApplicationActivity main, int id, final Class<?> screen) throws Exception {
 		final View button = main.findViewById(id);
 		assertTrue("tab enabled", TestHost.waitUntil(() -> button.isEnabled(), 20000));
 		button.performClick();
 		assertTrue(screen.getSimpleName(), TestHost.waitUntil(() -> screen.isInstance(shown(main)), 20000));
-		return shown(main);
 	}
 
 	/** Another user near a position (signed in from another device; Nearby stores where they are). */
@@ -154,42 +152,46 @@ public class MainScreenTest {
 
 	@Test
 	public void nearbyListsTheSeededUsersInsideTheDistanceNearestFirst() throws Exception {
-		MainApplicationActivity main = signedInAt(51.5074, -0.1278);
+		final MainApplicationActivity main = signedInAt(51.5074, -0.1278);
 		assertEquals("51.5074", DataAccessManager.getLatitude(main));
 		Nearby nearby = allPages(main);
 		assertTrue(((android.widget.RadioButton) main.findViewById(R.id.mainapplication_rbtn_nearby)).isChecked());
 		// Farah is 150 km away, outside the default 100 km
 		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos", "Dana", "Emil"), seededOnGrid(nearby));
 		assertEquals("100 km", ((TextView) main.findViewById(R.id.nearby_tv_distance)).getText().toString());
-		assertEquals("Alice / 1.00 km", tileOf(main, nearby, "Alice"));
-		assertEquals("Emil / 60.00 km", tileOf(main, nearby, "Emil"));
+		assertEquals("Emil / 60.00 km", label(tileOf(main, nearby, "Emil")));
+		View alice = tileOf(main, nearby, "Alice");
+		assertEquals("Alice / 1.00 km", label(alice));
+		// a double tap on the picture opens the person's public profile
+		alice.findViewById(R.id.listitemunevengrid_iv_large).performClick();
+		alice.findViewById(R.id.listitemunevengrid_iv_large).performClick();
+		assertTrue(TestHost.waitUntil(() -> shown(main) instanceof ViewPublicProfile, 5000));
+		assertEquals("449990000001", shown(main).getArguments().getString("username"));
 	}
 
-	/** The text on a person's tile, once the grid is scrolled to it (three people a row). */
-	static String tileOf(MainApplicationActivity main, Nearby nearby, final String name) throws Exception {
+	/** A person's tile (picture and label), once the grid is scrolled to it (three people a row). */
+	static View tileOf(MainApplicationActivity main, Nearby nearby, final String name) throws Exception {
 		int i = 0;
 		while (!name.equals(nearby.alist.get(i).getUsername1()))
 			i++;
 		final RecyclerView grid = (RecyclerView) main.findViewById(R.id.staggeredGridView1);
 		grid.scrollToPosition(i / 3);
-		final String[] found = new String[1];
-		TestHost.waitUntil(() -> {
-			List<String> texts = new ArrayList<String>();
-			collectTileTexts(grid, texts);
-			for (String text : texts)
-				if (text.startsWith(name + " / "))
-					found[0] = text;
-			return found[0] != null;
-		}, 3000);
+		final View[] found = new View[1];
+		TestHost.waitUntil(() -> (found[0] = find(grid, name)) != null, 3000);
 		return found[0];
 	}
 
-	static void collectTileTexts(View v, List<String> out) {
-		if (v.getId() == R.id.listitemunevengrid_tv_large)
-			out.add(((TextView) v).getText().toString());
-		if (v instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-				collectTileTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+	static View find(View v, String name) {
+		if (v.getId() == R.id.listitemunevengrid_tv_large && ((TextView) v).getText().toString().startsWith(name + " / "))
+			return (View) v.getParent().getParent();
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			if (find(((ViewGroup) v).getChildAt(i), name) != null)
+				return find(((ViewGroup) v).getChildAt(i), name);
+		return null;
+	}
+
+	static String label(View tile) {
+		return ((TextView) tile.findViewById(R.id.listitemunevengrid_tv_large)).getText().toString();
 	}
 
 	@Test
@@ -240,8 +242,17 @@ public class MainScreenTest {
 		View menuButton = main.getActionBar().getCustomView().findViewById(R.id.ivback);
 		menuButton.performClick();
 		assertTrue(BaseActivity.sm.isMenuShowing());
+		assertEquals(main.getString(R.string.anonymous), text(main, R.id.slidemenu_tv_displayname));
 		menuButton.performClick();
 		assertFalse(BaseActivity.sm.isMenuShowing());
+		// a chat request arrives: its count shows on the header's and the menu's badges
+		main.chatRequest("449990000002@xmpp-host.example", DataAccessManager.getMobileNumber(main) + "@xmpp-host.example", "subscribe");
+		final TextView headerBadge = (TextView) main.getActionBar().getCustomView().findViewById(R.id.tvNotiCommon);
+		assertTrue(TestHost.waitUntil(() -> headerBadge.getVisibility() == View.VISIBLE, 5000));
+		assertEquals("1", headerBadge.getText().toString());
+		assertEquals("1", text(main, R.id.myaccount_tv_countchatrequest));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.myaccount_tv_countchatrequest).getVisibility());
+		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		// Back on a menu screen opens the menu
 		main.onBackPressed();
 		assertTrue(BaseActivity.sm.isMenuShowing());
@@ -445,8 +456,8 @@ public class MainScreenTest {
 		assertEquals("62 mi", text(main, R.id.nearby_tv_distance));
 		assertEquals("0 mi", text(main, R.id.nearby_tv_initial));
 		assertEquals("621 mi", text(main, R.id.nearby_tv_total));
-		assertEquals("Alice / 1 mi", tileOf(main, nearby, "Alice"));
-		assertEquals("Carlos / 5 mi", tileOf(main, nearby, "Carlos"));
+		assertEquals("Alice / 1 mi", label(tileOf(main, nearby, "Alice")));
+		assertEquals("Carlos / 5 mi", label(tileOf(main, nearby, "Carlos")));
 
 		filterTab(main);
 		pick(main, R.id.filter_tv_weightfrom, "154");

@@ -8,28 +8,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dordetor.bean.Match;
 import com.dordetor.bean.MyFavourite;
+import com.dordetor.bean.Roulette;
 import com.dordetor.bean.Visitor;
 import com.dordetor.bean.WhoLikeYou;
 import com.dordetor.reusables.SmartSuperActivity;
+import com.dordetor.staggered.recycler.NearAdapter;
 import com.norratec.communicationHandler.DataAccessManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,11 +51,13 @@ import java.util.Random;
 
 /**
  * Other people: the public profile and its actions, hot or not, I'm feeling lucky and the people
- * lists, run by users made here at a spot far from everyone else (the seeded users are around London).
+ * lists, run by users made here at a spot of their own (the seeded users are around London). The
+ * device plays each user's phone in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
 
+	static final String LOG = "stubs/backend/target/backend.log", PAST_TRIAL = "15550000901";
 	static final Random random = new Random();
 	double lat = -60 + 30 * random.nextDouble(), lon = 180 * random.nextDouble();
 	MainApplicationActivity main;
@@ -51,21 +66,36 @@ public class PeopleTest {
 
 	/** A new user, signed up on this device and once on its Nearby screen at the spot: {mobile, token}. */
 	String[] newUser() throws Exception {
-		String mobile = TestHost.signUp(null)[0];
-		String[] user = { mobile, DataAccessManager.getAuthToken(RuntimeEnvironment.getApplication()) };
+		TestHost.signUp(null);
+		String[] user = current();
 		actAs(user);
 		return user;
 	}
 
-	/** The device is signed in as the user (as that user's own phone is) and shows the main screen's Nearby at the spot. */
+	static String[] current() {
+		return new String[] { DataAccessManager.getMobileNumber(RuntimeEnvironment.getApplication()),
+				DataAccessManager.getAuthToken(RuntimeEnvironment.getApplication()) };
+	}
+
+	/** The device is the user's phone, signed in, on the main screen's Nearby at the spot. */
 	void actAs(String[] user) throws Exception {
-		// a phone of its own: what the last screen shown left in the process is not there
-		SlideMenu.currentFragment = null;
-		SmartSuperActivity.isNoRecordDialogShown = false;
 		DataAccessManager.savemobileNumber(RuntimeEnvironment.getApplication(), user[0]);
 		DataAccessManager.saveAuthToken(RuntimeEnvironment.getApplication(), user[1]);
+		mainScreen(new Intent(RuntimeEnvironment.getApplication(), MainApplicationActivity.class).putExtra("class", "signin"));
+	}
+
+	/** The seeded user past the 30-day trial who never subscribed, signed in here at the spot: not premium. */
+	void pastTrialUser() throws Exception {
+		mainScreen(TestHost.signIn(PAST_TRIAL, "Hanna#2024"));
+		assertFalse(SmartSuperActivity.isPremium());
+	}
+
+	void mainScreen(Intent intent) throws Exception {
+		// another phone: what the last screen left in the process is not there
+		SlideMenu.currentFragment = null;
+		SmartSuperActivity.isNoRecordDialogShown = false;
 		TestHost.setLocation(lat, lon);
-		main = TestHost.mainScreen(new Intent(RuntimeEnvironment.getApplication(), MainApplicationActivity.class).putExtra("class", "signin"));
+		main = TestHost.mainScreen(intent);
 		final Nearby nearby = (Nearby) shown();
 		assertTrue("nearby answered", TestHost.waitUntil(() -> (nearby.progress == null || !nearby.progress.isShowing())
 				&& (!nearby.alist.isEmpty() || alertDialog() != null), 20000));
@@ -78,7 +108,7 @@ public class PeopleTest {
 
 	List<String> nearby() {
 		List<String> names = new ArrayList<String>();
-		for (com.dordetor.staggered.recycler.NearAdapter tile : ((Nearby) shown()).alist)
+		for (NearAdapter tile : ((Nearby) shown()).alist)
 			names.add(tile.getUserNumber1());
 		return names;
 	}
@@ -104,7 +134,7 @@ public class PeopleTest {
 		return profile;
 	}
 
-	/** Opens the menu from the header, taps the row, and then the row of the screen it opened (My account), if given. */
+	/** Opens the menu from the header, taps the row, then the row of the screen it opened (My account), if given. */
 	Fragment open(int menuRow, int accountRow) throws Exception {
 		main.getActionBar().getCustomView().findViewById(R.id.ivback).performClick();
 		main.findViewById(menuRow).performClick();
@@ -116,43 +146,63 @@ public class PeopleTest {
 		return shown();
 	}
 
-	/** The users a people list shows once the server has answered; empty when it answered with its message (taken). */
+	/** The users a people list shows once the server has answered; none when it said so (the message is kept in said). */
 	List<String> listed(final Fragment list, int listId) throws Exception {
 		final ListView view = (ListView) list.getView().findViewById(listId);
 		assertTrue("list answered", TestHost.waitUntil(() -> view.getAdapter() != null || alertDialog() != null, 20000));
 		List<String> names = new ArrayList<String>();
-		if (view.getAdapter() == null) {
+		if (view.getAdapter() == null)
 			said = ok();
-			return names;
-		}
-		if (list instanceof Visitors)
+		else if (list instanceof Visitors)
 			for (List<String> row : ((Visitors) list).alist)
 				names.add(row.get(3));
-		if (list instanceof Matches)
+		else if (list instanceof Matches)
 			for (Match m : ((Matches) list).alist)
 				names.add(m.getUserName());
-		if (list instanceof WhoLikedYou)
+		else if (list instanceof WhoLikedYou)
 			for (WhoLikeYou w : ((WhoLikedYou) list).alist)
 				names.add(w.getUserName());
-		if (list instanceof MyFavourites)
+		else if (list instanceof MyFavourites)
 			for (MyFavourite f : ((MyFavourites) list).alist)
 				names.add(f.getUserName());
-		if (list instanceof MayBe)
+		else
 			for (Visitor v : ((MayBe) list).alist)
 				names.add(v.getUserName());
 		return names;
+	}
+
+	/** A tap on a list's row. */
+	static void row(Fragment list, int listId, int position) {
+		ListView view = (ListView) list.getView().findViewById(listId);
+		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+	}
+
+	/** Hot or not / I'm feeling lucky once the card shows a user (answered: that user) or "no users" (null). */
+	String card() throws Exception {
+		final Fragment f = shown();
+		TestHost.waitUntil(() -> roulette(f) != null && !roulette(f).isEmpty() || alertDialog() != null, 20000);
+		if (roulette(f) == null || roulette(f).isEmpty()) {
+			assertEquals(main.getString(R.string.nousers), ok());
+			assertEquals(View.GONE, f.getView().findViewById(R.id.hotornot_lin_main).getVisibility());
+			return null;
+		}
+		return roulette(f).get(0).getUserName();
+	}
+
+	static List<Roulette> roulette(Fragment f) {
+		return f instanceof HotOrNot ? ((HotOrNot) f).alistRoulette : ((IAmFeelingLucky) f).alistRoulette;
 	}
 
 	/** The alert on top (progress dialogs aside). */
 	static AlertDialog alertDialog() {
 		AlertDialog found = null;
 		for (Dialog d : ShadowDialog.getShownDialogs())
-			if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog) && d.isShowing())
+			if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing())
 				found = (AlertDialog) d;
 		return found;
 	}
 
-	/** The text of the alert on top, which the user then answers with its first button (OK, Yes, Upgrade). */
+	/** The text of the alert on top, which the user answers with its first button (OK, Yes, Upgrade). */
 	static String ok() throws Exception {
 		AlertDialog d = alertDialog();
 		if (d == null)
@@ -163,44 +213,136 @@ public class PeopleTest {
 		return text;
 	}
 
-	/** Waits for the alert with this text; answers it. */
+	/** Waits for the alert, checks its text, answers it. */
 	static void expect(int text) throws Exception {
 		TestHost.waitUntil(() -> alertDialog() != null, 10000);
 		assertEquals(RuntimeEnvironment.getApplication().getString(text), ok());
 	}
 
+	/** How many calls of the method the backend has served for the user signed in here. */
 	static long calls(String method) throws Exception {
-		return Files.readAllLines(Paths.get("stubs/backend/target/backend.log")).stream().filter(l -> l.startsWith("POST " + method + " ")).count();
+		String me = "\"username\":\"" + current()[0] + "\"";
+		return Files.readAllLines(Paths.get(LOG)).stream().filter(l -> l.startsWith("POST " + method + " ") && l.contains(me)).count();
 	}
 
-	/** Taps the view and waits until the backend has served the call it makes. */
+	/** Taps the view (or, for null, answers the alert) and waits until the backend has served the call that makes. */
 	static void tap(View v, final String method) throws Exception {
 		final long before = calls(method);
-		v.performClick();
+		if (v == null)
+			ok();
+		else
+			v.performClick();
 		assertTrue(method, TestHost.waitUntil(() -> calls(method) > before, 10000));
 		TestHost.waitUntil(() -> false, 100);
 	}
 
-	/** Hot or not (or I'm feeling lucky, the same card) once it shows a user or its "no users" message: the user shown, or null. */
-	String card() throws Exception {
-		final Fragment f = shown();
-		TestHost.waitUntil(() -> {
-			java.util.ArrayList<com.dordetor.bean.Roulette> l = f instanceof HotOrNot ? ((HotOrNot) f).alistRoulette : ((IAmFeelingLucky) f).alistRoulette;
-			return l != null && !l.isEmpty() || alertDialog() != null;
-		}, 20000);
-		java.util.ArrayList<com.dordetor.bean.Roulette> l = f instanceof HotOrNot ? ((HotOrNot) f).alistRoulette : ((IAmFeelingLucky) f).alistRoulette;
-		if (l == null || l.isEmpty()) {
-			assertEquals(main.getString(R.string.nousers), ok());
-			assertEquals(View.GONE, f.getView().findViewById(R.id.hotornot_lin_main).getVisibility());
-			return null;
-		}
-		return l.get(0).getUserName();
+	/** A call to the web service from another user's phone. */
+	static JSONObject post(String method, String[] user, JSONObject body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/webservice/mobile_connect/" + method).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/json");
+		c.getOutputStream().write(body.put("username", user[0]).put("auth_token", user[1]).toString().getBytes(StandardCharsets.UTF_8));
+		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 
-	/** Taps a list's row as the user does. */
-	static void row(Fragment list, int listId, int position) {
-		ListView view = (ListView) list.getView().findViewById(listId);
-		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+	/** A quick horizontal swipe over the view: -1 right to left, 1 left to right. */
+	static void fling(View v, int direction) throws Exception {
+		long t = SystemClock.uptimeMillis();
+		float x = 200 - direction * 120;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + direction * 100, 302, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + direction * 240, 304, 0));
+		TestHost.waitUntil(() -> true, 0);
+	}
+
+	@Test
+	public void profileFromNearbyRecordsAVisitAndADeletedVisitorStaysGone() throws Exception {
+		String[] b = newUser();
+		String[] a = newUser();
+		ViewPublicProfile profile = openFromNearby(b[0]);
+		assertEquals(b[0], profile.username);
+		assertEquals("0", profile.tvHotCount.getText().toString());
+		assertEquals(main.getString(R.string.online), profile.tvOnlineStatus.getText().toString());
+		// b is not among a's chat contacts yet: the chat button offers a chat request
+		profile.chkMenu.performClick();
+		profile.linChat.performClick();
+		TestHost.finishAsyncTasks();
+		assertEquals(main.getString(R.string.sendchatrequest), ok());
+		expect(R.string.friendrequestsent);
+
+		actAs(b);
+		Visitors visitors = (Visitors) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_visitors);
+		assertEquals(Arrays.asList(a[0]), listed(visitors, R.id.visitors_list));
+		assertTrue(visitors.alist.get(0).get(4).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+		ListView list = (ListView) visitors.getView().findViewById(R.id.visitors_list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.listitemvisitors_tv_close).performClick();
+		tap(null, "deleteUserProfileVisitor");
+		expect(R.string.norecordsfound);
+		assertTrue(visitors.alist.isEmpty());
+		actAs(b);
+		assertEquals(Collections.emptyList(), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_visitors), R.id.visitors_list));
+		assertEquals(main.getString(R.string.nomorevisitors), said);
+	}
+
+	@Test
+	public void swipesGoThroughThePhotosOrWithThePanelOpenThroughNearbyAndTheDrawerOpens() throws Exception {
+		String[] b = newUser();
+		assertEquals("success", post("uploadFacebookInstagramImage", b, new JSONObject().put("prototype", "public")
+				.put("image_url", "http://api.example/uploads/social/beach.png")).getString("status"));
+		newUser();
+		newUser();
+		ViewPublicProfile profile = openFromNearby(b[0]);
+		assertEquals(2, profile.alistPublicImages.size());
+		fling(profile.ivMain, -1);
+		assertEquals(1, profile.publicImagePosition);
+		assertEquals("http://api.example/" + profile.alistPublicImages.get(1), profile.ivMain.getImageURL());
+		fling(profile.ivMain, -1);
+		assertEquals(main.getString(R.string.nomoreimagestodisplay), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, profile.publicImagePosition);
+
+		profile.chkMenu.performClick();
+		assertEquals(View.VISIBLE, profile.linRightSlide.getVisibility());
+		List<String> people = new ArrayList<String>();
+		for (List<String> row : profile.listNearby)
+			people.add(row.get(3));
+		assertEquals(2, people.size());
+		int at = people.indexOf(b[0]), to = 1 - at;
+		final long loads = calls("getUserProfileData");
+		fling(profile.ivMain, to > at ? -1 : 1);
+		assertEquals(people.get(to), profile.username);
+		assertTrue(TestHost.waitUntil(() -> calls("getUserProfileData") > loads, 10000));
+		TestHost.waitUntil(() -> false, 300);
+		// the next person's profile, from its first photo
+		assertEquals(0, profile.publicImagePosition);
+		assertEquals(1, profile.alistPublicImages.size());
+
+		View handle = profile.getView().findViewById(R.id.drawer_handle), drawer = profile.getView().findViewById(R.id.sliding_drawer);
+		float x = handle.getLeft() + handle.getWidth() / 2f, y = handle.getTop() + handle.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		drawer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		drawer.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertTrue(profile.chkBottom.isChecked());
+	}
+
+	@Test
+	public void theOtherUsersPublicPhotosOpenInThePager() throws Exception {
+		String[] b = newUser();
+		post("uploadFacebookInstagramImage", b, new JSONObject().put("prototype", "public").put("image_url", "http://api.example/uploads/social/city.png"));
+		newUser();
+		ViewPublicProfile profile = openFromNearby(b[0]);
+		profile.chkMenu.performClick();
+		profile.linPublic.performClick();
+		assertTrue(TestHost.waitUntil(() -> shown() instanceof PublicImages, 5000));
+		final GridView grid = (GridView) shown().getView().findViewById(R.id.gridGallery);
+		assertTrue(TestHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1, 20000));
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		assertTrue(TestHost.waitUntil(() -> shown() instanceof ViewImage, 5000));
+		ViewImage pager = (ViewImage) shown();
+		assertEquals(View.GONE, pager.tvDelete.getVisibility());
+		assertEquals(View.GONE, pager.tvSetProfileImage.getVisibility());
+		assertEquals(main.getString(R.string.publicphotos), pager.tvHeading.getText().toString());
+		assertEquals(profile.alistPublicImages.get(1), ((ViewImageFragment) pager.mAdapter.getItem(0)).imageURL);
 	}
 
 	@Test
@@ -232,9 +374,9 @@ public class PeopleTest {
 	@Test
 	public void aFavouriteIsListedInMyFavouritesAndOpensItsProfile() throws Exception {
 		String[] b = newUser();
-		newUser();
+		String[] a = newUser();
 		tap(openFromNearby(b[0]).chkFav, "setUserHotFavourite");
-		actAs(currentUser());
+		actAs(a);
 		MyFavourites favourites = (MyFavourites) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_myfavourites);
 		assertEquals(Arrays.asList(b[0]), listed(favourites, R.id.myfavourites_list));
 		row(favourites, R.id.myfavourites_list, 0);
@@ -242,19 +384,15 @@ public class PeopleTest {
 		assertEquals(b[0], profile.username);
 		assertTrue(profile.chkFav.isChecked());
 		tap(profile.chkFav, "setUserHotFavourite");
-		actAs(currentUser());
+		actAs(a);
 		assertEquals(Collections.emptyList(), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_myfavourites), R.id.myfavourites_list));
 		assertEquals(main.getString(R.string.msgmyfavoritos), said);
-	}
-
-	String[] currentUser() {
-		return new String[] { DataAccessManager.getMobileNumber(main), DataAccessManager.getAuthToken(main) };
 	}
 
 	@Test
 	public void maybeInHotOrNotGoesToTheMayBeListAndIsNotOfferedAgain() throws Exception {
 		String[] b = newUser();
-		newUser();
+		String[] a = newUser();
 		open(R.id.slidemenu_lin_hotornot, 0);
 		assertEquals(b[0], card());
 		tap(main.findViewById(R.id.hotornot_tv_maybe), "userLikeUnlike");
@@ -263,7 +401,7 @@ public class PeopleTest {
 		assertEquals(Arrays.asList(b[0]), listed(maybe, R.id.visitors_list));
 		row(maybe, R.id.visitors_list, 0);
 		assertEquals(b[0], profile().username);
-		actAs(currentUser());
+		actAs(a);
 		open(R.id.slidemenu_lin_hotornot, 0);
 		assertNull(card());
 	}
@@ -273,67 +411,23 @@ public class PeopleTest {
 		// near London: the seeded users inside 100 km and whoever else tests put there, often more than a page
 		lat = 51.5074;
 		lon = -0.1278;
-		newUser();
+		String[] me = newUser();
 		open(R.id.slidemenu_lin_hotornot, 0);
-		final long pagesBefore = calls("getRandomUserProfileData");
 		List<String> offered = new ArrayList<String>();
-		String user;
-		while ((user = card()) != null) {
+		for (String user; (user = card()) != null; tap(main.findViewById(R.id.hotornot_tv_dislike), "userLikeUnlike")) {
 			assertFalse(user + " offered twice", offered.contains(user));
 			offered.add(user);
-			tap(main.findViewById(R.id.hotornot_tv_dislike), "userLikeUnlike");
 		}
 		assertTrue(offered.containsAll(Arrays.asList("449990000001", "449990000002", "449990000003", "449990000004", "449990000005")));
 		assertFalse(offered.contains("449990000006"));
 		List<String> pages = new ArrayList<String>();
-		for (String line : Files.readAllLines(Paths.get("stubs/backend/target/backend.log")))
-			if (line.startsWith("POST getRandomUserProfileData ") && line.contains(currentUser()[0]))
-				pages.add(new org.json.JSONObject(line.substring(30, line.lastIndexOf(" -> "))).getString("page"));
-		// ten a page, then the page that says there is nobody more (users that others sign up meanwhile may add one)
+		for (String line : Files.readAllLines(Paths.get(LOG)))
+			if (line.startsWith("POST getRandomUserProfileData ") && line.contains(me[0]))
+				pages.add(new JSONObject(line.substring(30, line.lastIndexOf(" -> "))).getString("page"));
+		// ten a page, then the page that says there is nobody more (users others sign up meanwhile may add one)
 		assertTrue(pages.size() >= (offered.size() + 9) / 10 + 1);
 		for (int i = 0; i < pages.size(); i++)
 			assertEquals(String.valueOf(i), pages.get(i));
-		assertTrue(calls("getRandomUserProfileData") > pagesBefore);
-	}
-
-	static final String PAST_TRIAL = "15550000901";
-
-	/** The seeded user whose 30-day trial is over and who never subscribed, signed in on this device at the spot: not premium. */
-	void pastTrialUser() throws Exception {
-		SlideMenu.currentFragment = null;
-		TestHost.setLocation(lat, lon);
-		main = TestHost.mainScreen(TestHost.signIn(PAST_TRIAL, "Hanna#2024"));
-		final Nearby nearby = (Nearby) shown();
-		assertTrue(TestHost.waitUntil(() -> nearby.progress == null || !nearby.progress.isShowing(), 20000));
-		ok();
-		assertFalse(SmartSuperActivity.isPremium());
-	}
-
-	/** Answers the alert on top with its first button and waits until the backend has served the call that makes; the alert's text. */
-	static String answer(final String method) throws Exception {
-		final long before = calls(method);
-		String text = ok();
-		assertTrue(method, TestHost.waitUntil(() -> calls(method) > before, 10000));
-		return text;
-	}
-
-	/** A call to the web service from another user's phone. */
-	static org.json.JSONObject post(String method, String[] user, org.json.JSONObject body) throws Exception {
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://api.example/webservice/mobile_connect/" + method).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/json");
-		c.getOutputStream().write(body.put("username", user[0]).put("auth_token", user[1]).toString().getBytes("UTF-8"));
-		return new org.json.JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
-	}
-
-	/** A quick horizontal swipe over the view: direction -1 right to left, 1 left to right. */
-	static void fling(View v, int direction) throws Exception {
-		long t = android.os.SystemClock.uptimeMillis();
-		float x = 200 - direction * 120;
-		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 300, 0));
-		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, x + direction * 100, 302, 0));
-		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, x + direction * 240, 304, 0));
-		TestHost.waitUntil(() -> true, 0);
 	}
 
 	@Test
@@ -363,8 +457,8 @@ public class PeopleTest {
 		Fragment likers = open(R.id.myaccount_lin_wholikedyou, 0);
 		row(likers, R.id.wholikedyou_list, listed(likers, R.id.wholikedyou_list).indexOf(b[0]));
 		ViewPublicProfile profile = profile();
-		profile.chkMenu.performClick();
 		assertEquals(b[0], profile.username);
+		profile.chkMenu.performClick();
 		for (View v : new View[] { profile.chkHot, profile.chkFav, profile.linPublic, profile.linPrivate, profile.linBlock }) {
 			v.performClick();
 			expect(R.string.only_for_premium);
@@ -390,14 +484,15 @@ public class PeopleTest {
 		profile.chkMenu.performClick();
 		assertEquals("false", profile.privateFolderAccess);
 		profile.linPrivate.performClick();
-		assertEquals(main.getString(R.string.sendprivatefolderrequest), answer("sendPvtFolderAccessRequest"));
+		assertEquals(main.getString(R.string.sendprivatefolderrequest), shadowOf(alertDialog()).getMessage().toString());
+		tap(null, "sendPvtFolderAccessRequest");
 		expect(R.string.requestsent);
 		profile.linPrivate.performClick();
 		expect(R.string.requestisstillpending);
 
 		// b grants a week
-		assertEquals("success", post("acceptRejectPvtFolderAccess", b, new org.json.JSONObject().put("opp_username", a[0])
-				.put("status", "accept").put("folder_time_allowed", "1 week")).getString("status"));
+		assertEquals("success", post("acceptRejectPvtFolderAccess", b, new JSONObject().put("opp_username", a[0]).put("status", "accept")
+				.put("folder_time_allowed", "1 week")).getString("status"));
 		actAs(a);
 		profile = openFromNearby(b[0]);
 		profile.chkMenu.performClick();
@@ -407,7 +502,7 @@ public class PeopleTest {
 		assertEquals(b[0], shown().getArguments().getString("username"));
 
 		// b takes chat and private-photo requests from women only; a is a man
-		post("setSearchFilter", b, new org.json.JSONObject().put("msg_from", "Women"));
+		post("setSearchFilter", b, new JSONObject().put("msg_from", "Women"));
 		actAs(a);
 		DataAccessManager.saveUserGender(main, main.getString(R.string.male));
 		profile = openFromNearby(b[0]);
@@ -426,7 +521,8 @@ public class PeopleTest {
 		profile.chkMenu.performClick();
 		tap(profile.chkFav, "setUserHotFavourite");
 		profile.linBlock.performClick();
-		assertEquals(main.getString(R.string.blockuser), answer("blockUserFromUserList"));
+		assertEquals(main.getString(R.string.blockuser), shadowOf(alertDialog()).getMessage().toString());
+		tap(null, "blockUserFromUserList");
 		assertTrue(TestHost.waitUntil(() -> shown() instanceof Nearby, 5000));
 		actAs(a);
 		assertFalse(nearby().contains(b[0]));
@@ -449,108 +545,10 @@ public class PeopleTest {
 		ListView reasons = profile.listReportAbuse;
 		reasons.performItemClick(reasons.getAdapter().getView(3, null, reasons), 3, 3);
 		profile.tvReportAbuseOk.performClick();
-		assertEquals(main.getString(R.string.reportuser), answer("ReportUserFromUserList"));
+		assertEquals(main.getString(R.string.reportuser), shadowOf(alertDialog()).getMessage().toString());
+		tap(null, "ReportUserFromUserList");
 		expect(R.string.reportedsuccessfully);
 		assertFalse(profile.dialogReportAbuse.isShowing());
-		assertTrue(Files.readAllLines(Paths.get("stubs/backend/target/backend.log")).contains("Report on " + b[0] + " by " + a[0] + ": Fake profile"));
-	}
-
-	@Test
-	public void swipesGoThroughThePhotosAndWithThePanelOpenThroughNearbyAndTheDrawerOpens() throws Exception {
-		String[] b = newUser();
-		assertEquals("success", post("uploadFacebookInstagramImage", b, new org.json.JSONObject().put("prototype", "public")
-				.put("image_url", "http://api.example/uploads/social/beach.png")).getString("status"));
-		String[] c = newUser();
-		newUser();
-		ViewPublicProfile profile = openFromNearby(b[0]);
-		assertEquals(2, profile.alistPublicImages.size());
-		fling(profile.ivMain, -1);
-		assertEquals(1, profile.publicImagePosition);
-		assertEquals("http://api.example/" + profile.alistPublicImages.get(1), profile.ivMain.getImageURL());
-		fling(profile.ivMain, -1);
-		assertEquals(main.getString(R.string.nomoreimagestodisplay), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		assertEquals(1, profile.publicImagePosition);
-
-		profile.chkMenu.performClick();
-		assertEquals(View.VISIBLE, profile.linRightSlide.getVisibility());
-		List<String> people = nearby(profile.listNearby);
-		String next = people.get(people.indexOf(b[0]) + (people.indexOf(b[0]) == people.size() - 1 ? -1 : 1));
-		final long loads = calls("getUserProfileData");
-		fling(profile.ivMain, people.indexOf(next) > people.indexOf(b[0]) ? -1 : 1);
-		assertEquals(next, profile.username);
-		assertTrue(TestHost.waitUntil(() -> calls("getUserProfileData") > loads, 10000));
-		TestHost.waitUntil(() -> false, 300);
-		assertEquals(0, profile.publicImagePosition);
-		assertEquals(1, profile.alistPublicImages.size());
-		assertTrue(next.equals(c[0]) || people.contains(c[0]));
-
-		// a tap on the drawer's handle opens the details
-		View handle = profile.getView().findViewById(R.id.drawer_handle);
-		View drawer = profile.getView().findViewById(R.id.sliding_drawer);
-		float x = handle.getLeft() + handle.getWidth() / 2f, y = handle.getTop() + handle.getHeight() / 2f;
-		long t = android.os.SystemClock.uptimeMillis();
-		drawer.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-		drawer.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-		assertTrue(profile.chkBottom.isChecked());
-	}
-
-	static List<String> nearby(List<List<String>> cached) {
-		List<String> names = new ArrayList<String>();
-		for (List<String> row : cached)
-			names.add(row.get(3));
-		return names;
-	}
-
-	@Test
-	public void theOtherUsersPublicPhotosOpenInThePager() throws Exception {
-		String[] b = newUser();
-		org.json.JSONObject upload = new org.json.JSONObject().put("prototype", "public").put("image_url", "http://api.example/uploads/social/city.png");
-		post("uploadFacebookInstagramImage", b, upload);
-		newUser();
-		ViewPublicProfile profile = openFromNearby(b[0]);
-		profile.chkMenu.performClick();
-		profile.linPublic.performClick();
-		assertTrue(TestHost.waitUntil(() -> shown() instanceof PublicImages, 5000));
-		final android.widget.GridView grid = (android.widget.GridView) shown().getView().findViewById(R.id.gridGallery);
-		assertTrue(TestHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1, 20000));
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		assertTrue(TestHost.waitUntil(() -> shown() instanceof ViewImage, 5000));
-		ViewImage pager = (ViewImage) shown();
-		assertEquals(View.GONE, pager.tvDelete.getVisibility());
-		assertEquals(View.GONE, pager.tvSetProfileImage.getVisibility());
-		assertEquals(main.getString(R.string.publicphotos), pager.tvHeading.getText().toString());
-		ViewImageFragment page = (ViewImageFragment) pager.mAdapter.getItem(0);
-		assertEquals(profile.alistPublicImages.get(1), page.imageURL);
-	}
-
-	@Test
-	public void profileFromNearbyRecordsAVisitAndADeletedVisitorStaysGone() throws Exception {
-		String[] b = newUser();
-		String[] a = newUser();
-		ViewPublicProfile profile = openFromNearby(b[0]);
-		assertEquals(b[0], profile.username);
-		assertEquals("0", profile.tvHotCount.getText().toString());
-		assertEquals(main.getString(R.string.online), profile.tvOnlineStatus.getText().toString());
-		// b is not among a's chat contacts yet: the chat button offers a chat request
-		profile.chkMenu.performClick();
-		profile.linChat.performClick();
-		TestHost.finishAsyncTasks();
-		assertEquals(main.getString(R.string.sendchatrequest), ok());
-		expect(R.string.friendrequestsent);
-
-		actAs(b);
-		Visitors visitors = (Visitors) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_visitors);
-		assertEquals(Arrays.asList(a[0]), listed(visitors, R.id.visitors_list));
-		assertTrue(visitors.alist.get(0).get(4).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-		ListView list = (ListView) visitors.getView().findViewById(R.id.visitors_list);
-		list.getAdapter().getView(0, null, list).findViewById(R.id.listitemvisitors_tv_close).performClick();
-		final long before = calls("deleteUserProfileVisitor");
-		ok();
-		TestHost.waitUntil(() -> calls("deleteUserProfileVisitor") > before, 10000);
-		expect(R.string.norecordsfound);
-		assertTrue(visitors.alist.isEmpty());
-		actAs(b);
-		assertEquals(Collections.emptyList(), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_visitors), R.id.visitors_list));
+		assertTrue(Files.readAllLines(Paths.get(LOG)).contains("Report on " + b[0] + " by " + a[0] + ": Fake profile"));
 	}
 }

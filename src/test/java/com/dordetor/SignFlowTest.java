@@ -328,6 +328,22 @@ public class SignFlowTest {
 		TestHost.waitForStart(Signin.class, 5000);
 	}
 
+	@Test
+	public void signinOfAUserWithAProfileStoresItAndLoadsTheChatArchive() throws Exception {
+		TestHost.signUp(null);
+		String body = "Hello " + TestHost.newNumber();
+		ConnectToXmpp.getConnectToXmpp().createChat(app, "15550000901@xmpp-host.example");
+		assertTrue(ConnectToXmpp.getConnectToXmpp().sendMessage(body));
+
+		// the seeded user with a profile and a chat account (stubs/start registers it)
+		Intent main = TestHost.signIn("15550000901", "Hanna#2024");
+		assertEquals("signin", main.getStringExtra("class"));
+		assertEquals("Hanna", DataAccessManager.getSlideMenuData().get(0).get(1));
+		assertEquals("0", DataAccessManager.getShowPasscodeScreen(app));
+		assertTrue(SmartApplication.isLoggedIn);
+		assertTrue(DataAccessManager.getChatAllMessages().stream().anyMatch(m -> m.contains(body)));
+	}
+
 	/** Landing, with the intro images the splash stores on the first run. */
 	Activity landing() {
 		for (int i = 1; i <= 3; i++)
