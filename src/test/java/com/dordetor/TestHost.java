@@ -16,6 +16,7 @@ import com.norratec.communicationHandler.DataAccessManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -25,6 +26,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 import java.util.concurrent.Callable;
@@ -36,6 +39,8 @@ import java.util.concurrent.Callable;
 public final class TestHost {
 
 	private static int startId;
+	private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+	private static Object servicesOf;
 
 	private TestHost() {
 	}
@@ -46,7 +51,15 @@ public final class TestHost {
 		Intent intent;
 		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
 			Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-			Robolectric.buildService(cls, intent).create().startCommand(0, ++startId);
+			// one running instance per service, as Android keeps it: an IntentService serves its intents in turn
+			if (servicesOf != RuntimeEnvironment.getApplication()) {
+				services.clear();
+				servicesOf = RuntimeEnvironment.getApplication();
+			}
+			ServiceController<? extends Service> service = services.get(cls);
+			if (service == null)
+				services.put(cls, service = Robolectric.buildService(cls, intent).create());
+			service.withIntent(intent).startCommand(0, ++startId);
 		}
 	}
 
