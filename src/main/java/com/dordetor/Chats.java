@@ -201,7 +201,6 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
                     }
 
                     System.out.println(result);
-                    System.out.println("DBG8 call " + chatList + " act " + getActivity());
 
                     SimpleDateFormat dateformat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
 
@@ -348,7 +347,6 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
     public void successCBwithMethod(String mMethod, String mResponse) {
         // Runs on every reply, whatever the method, before the response is parsed.
         MainApplicationActivity.clickAll();
-        System.out.println("DBG8 reply " + mMethod + " " + mResponse);
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
         }

@@ -288,6 +288,8 @@ public class VerificationEnterPin extends SmartSuperActivity implements View.OnC
                                     }
                                 });
                                 alertDialog.show();
+                                // The submit stopped the countdown; it runs again so that resend comes back.
+                                countDownTimer.start();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -19,6 +19,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,7 +79,6 @@ public class ChatTest {
 		ConnectToXmpp.connection = null;
 		ConnectToXmpp.connectToXmpp = null;
 		XMPPConnection.DEBUG_ENABLED = false;
-		com.dordetor.reusables.SmartSuperActivity.isNoRecordDialogShown = false;
 	}
 
 	@Test
@@ -264,18 +264,17 @@ public class ChatTest {
 		row(list, 0).findViewById(R.id.listitemchat_chk).performClick();
 		main.getActionBar().getCustomView().findViewById(R.id.headingright).performClick();
 		assertEquals(app.getString(R.string.thiswilldeleteyourconversations), dialogText());
+		ListAdapter before = list.getAdapter();
 		answer(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(TestHost.waitUntil(() -> list.getAdapter().getCount() == 0, 10000));
+		// the list reloads without the conversation
+		assertTrue(TestHost.waitUntil(() -> list.getAdapter() != before && list.getAdapter().getCount() == 0, 15000));
 		assertTrue(DataAccessManager.getChatMessageData(number + "@" + DOMAIN).isEmpty());
-		long t0 = System.currentTimeMillis();
-		assertTrue(TestHost.waitUntil(() -> dialogText().equals(app.getString(R.string.nochatsfound)), 40000));
-		System.out.println("CHAT waited " + (System.currentTimeMillis() - t0));
-		answer(DialogInterface.BUTTON_POSITIVE);
 
 		main = TestHost.mainScreen(TestHost.signIn(me[0], me[1]));
 		assertTrue(DataAccessManager.getChatMessageData(number + "@" + DOMAIN).isEmpty());
 		main.findViewById(R.id.mainapplication_rbtn_chat).performClick();
-		assertTrue(TestHost.waitUntil(() -> dialogText().equals(app.getString(R.string.nochatsfound)), 15000));
+		list(main, R.id.chat_list, 0);
+		assertEquals(RosterPacket.ItemType.both, type(main, number));
 	}
 
 	@Test

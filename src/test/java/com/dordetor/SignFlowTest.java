@@ -224,6 +224,10 @@ public class SignFlowTest {
 		DataAccessManager.saveCountryCode(app, "1");
 		Activity enterPin = Robolectric.buildActivity(VerificationEnterPin.class, intent).setup().get();
 		enterPin.findViewById(R.id.verificationenterpin_tv_resend).performClick();
+		// a wrong code sent meanwhile doesn't keep resend away for good
+		type(enterPin, R.id.verificationenterpin_edt_pin, "0000");
+		enterPin.findViewById(R.id.tv_verificationPin_continue).performClick();
+		expect(R.string.invalidverificationcode);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		enterPin.findViewById(R.id.verificationenterpin_tv_resend).performClick();
 		expect(R.string.verificationcodesent);
