@@ -49,11 +49,11 @@ public class StartTest {
 		final Landing landing = TestHost.waitForActivity(Landing.class, 5000);
 		final ViewPager pager = (ViewPager) landing.findViewById(R.id.pager);
 		assertTrue(pager.getAdapter().getCount() >= 3);
-		// the first intro image arrives from the backend in place of the placeholder
+		// the first intro image (720 wide, as the splash asked) arrives from the backend in place of the placeholder
 		assertTrue("intro image shown", TestHost.waitUntil(() -> {
 			ImageView iv = (ImageView) landing.findViewById(R.id.landing1_iv);
 			return iv != null && iv.getDrawable() instanceof BitmapDrawable
-					&& ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth() > 1;
+					&& ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth() == 720;
 		}, 20000));
 		assertEquals(View.VISIBLE, landing.findViewById(R.id.landing_btn_signin).getVisibility());
 		assertEquals(View.VISIBLE, landing.findViewById(R.id.landing_btn_signup).getVisibility());
