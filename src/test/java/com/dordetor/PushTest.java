@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -20,11 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Push messages, delivered to GCMIntentService as the GCM client delivers them. */
+/** Push messages, sent as GCM sends them and handed to GCMIntentService by the GCM client's receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -32,21 +34,26 @@ public class PushTest {
 	final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
 	@Test
-	public void wholikesPushRaisesTheBadgeAndNotifiesSilentlyInSafeMode() throws Exception {
+	public void pushBroadcastsRaiseTheBadgeShowTheMatchPopupAndNotifySilentlyInSafeMode() throws Exception {
 		TestHost.signUp(null);
 		SlideMenu.currentFragment = null; // static: still the fragment another test's main screen showed
 		TestHost.mainScreen(new Intent(app, MainApplicationActivity.class).putExtra("class", "signin"));
 		assertEquals(View.GONE, MenuButtonSuperFragment.tvNotiCommon.getVisibility());
 
-		app.startService(push("who_likes", "1", "current_user", "0", "message", "Someone likes you"));
+		app.sendBroadcast(push("who_likes", "1", "current_user", "0", "message", "Someone likes you"));
 		assertTrue(TestHost.waitUntil(() -> "1".equals(MenuButtonSuperFragment.tvNotiCommon.getText().toString())
 				&& shadowOf(notifications).getAllNotifications().size() == 1, 10000));
 		assertEquals(View.VISIBLE, MenuButtonSuperFragment.tvNotiCommon.getVisibility());
 		assertEquals(app.getString(R.string.wholikedyou), shadowOf(notifications).getAllNotifications().get(0).tickerText.toString());
 
 		notifications.cancelAll();
+		app.sendBroadcast(push("message", "You got a match."));
+		assertTrue(TestHost.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d instanceof AlertDialog
+				&& app.getString(R.string.you_got_match).equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))), 10000));
+		assertEquals(app.getString(R.string.you_got_match), lastNotification());
+
 		DataAccessManager.saveSafeMode(app, "1");
-		app.startService(push("who_likes", "2", "current_user", "0", "message", "Someone likes you"));
+		app.sendBroadcast(push("who_likes", "2", "current_user", "0", "message", "Someone likes you"));
 		assertTrue(TestHost.waitUntil(() -> "2".equals(MenuButtonSuperFragment.tvNotiCommon.getText().toString()), 10000));
 		TestHost.waitUntil(() -> false, 500);
 		assertEquals(0, shadowOf(notifications).getAllNotifications().size());
@@ -95,9 +102,9 @@ public class PushTest {
 		assertEquals("[messages, Private Photo Access, Private Photo Access, blocked, who_likes]", seen.toString());
 	}
 
-	/** A push as the GCM client hands it to GCMIntentService: a RECEIVE intent with the message's extras. */
+	/** A push as GCM delivers it: a RECEIVE broadcast to the app's package with the message's extras. */
 	Intent push(String... extras) {
-		Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").setClassName(app, GCMIntentService.class.getName());
+		Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName()).setPackage(app.getPackageName());
 		for (int i = 0; i < extras.length; i += 2)
 			intent.putExtra(extras[i], extras[i + 1]);
 		return intent;
