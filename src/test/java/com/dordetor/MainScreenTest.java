@@ -333,14 +333,15 @@ public class MainScreenTest {
 		pick(main, R.id.filter_tv_agefrom, "25");
 		pick(main, R.id.filter_tv_ageto, "40");
 		choose(main, R.id.filter_spnr_bodytype, 1, 4);
+		choose(main, R.id.filter_spnr_lookingfor, 2);
 		main.findViewById(R.id.filter_chk).performClick();
 		main.findViewById(R.id.filter_lin_save).performClick();
 		confirm(main.getString(R.string.filtersupdatedsuccessfully));
 		assertFilterShows(main, "25", "40", "Slim,Curvy", true);
 
-		// Nearby now lists who the filter lets through: 25 to 40 years, with a photo
+		// Nearby now lists who the filter lets through: women of 25 to 40 years, slim or curvy, with a photo
 		tab(main, R.id.mainapplication_rbtn_nearby, Nearby.class);
-		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos"), seededOnGrid(allPages(main)));
+		assertEquals(Arrays.asList("Alice", "Bianca"), seededOnGrid(allPages(main)));
 		filterTab(main);
 		assertFilterShows(main, "25", "40", "Slim,Curvy", true);
 		// without the stored copy (as after a new sign-in) the filter comes from the server
@@ -357,6 +358,7 @@ public class MainScreenTest {
 		DataAccessManager.deleteFilterData();
 		tab(main, R.id.mainapplication_rbtn_nearby, Nearby.class);
 		loaded(main);
+		assertTrue(seededOnGrid(allPages(main)).contains("Carlos"));
 		filterTab(main);
 		assertFilterShows(main, "", "", "", false);
 	}

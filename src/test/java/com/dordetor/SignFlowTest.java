@@ -215,6 +215,12 @@ public class SignFlowTest {
 		expect(R.string.feedbacksentsuccessfully);
 		assertEquals("", text(contact, R.id.feedback_edt_subject));
 		assertTrue(Files.readAllLines(Paths.get("stubs/backend/target/backend.log")).stream().anyMatch(l -> l.contains(subject)));
+
+		// with no network the page's call says so
+		shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		enterNumber.findViewById(R.id.verificationenternumber_tv_terms).performClick();
+		TestHost.waitForActivity(TermsCondition.class, 5000);
+		expect(R.string.nointernet);
 	}
 
 	@Test
@@ -291,9 +297,10 @@ public class SignFlowTest {
 		DataAccessManager.savemobileNumber(app, "1" + TestHost.newNumber());
 		Activity signup = Robolectric.buildActivity(Signup.class).setup().get();
 		type(signup, R.id.signup_edt_email, "ann@mail.example");
-		// validatePassword: 8 to 40 characters with a digit, a lowercase and an uppercase letter
+		// validatePassword: 8 to 40 characters with a digit, a lowercase and an uppercase letter and a special character
 		String[][] cases = { { "", "blankpassword" }, { "Abc#123", "validpassword" }, { "abcdef#123", "validpassword" },
-				{ "ABCDEF#123", "validpassword" }, { "Abcdef#xyz", "validpassword" }, { "Abcdef#123", "blankconfirmpassword" } };
+				{ "ABCDEF#123", "validpassword" }, { "Abcdef#xyz", "validpassword" }, { "Abcdefgh1", "validpassword" },
+				{ "Abcdefg#1", "blankconfirmpassword" } };
 		for (String[] c : cases) {
 			type(signup, R.id.signup_edt_password, c[0]);
 			signup.findViewById(R.id.signup_btn_signup).performClick();

@@ -88,7 +88,7 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
                     ")+"
     );
     // Variable required for password validation
-    private static final String PASSWORD_PATTERN = "((?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%-_]).{8,40})";
+    private static final String PASSWORD_PATTERN = "((?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%_-]).{8,40})";
     private static Pattern pattern;
     private static Matcher matcher;
 	@Override

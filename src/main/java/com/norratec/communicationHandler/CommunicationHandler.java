@@ -1115,9 +1115,9 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
                     dismissDialog();
                     callback.failureCBwithMethod(mMethod, mError);
                     if (mError.equalsIgnoreCase("No internet connection available")) {
-                        SmartSuperActivity.showAlert(mContext, mContext.getResources().getString(R.string.servererror));
-                    } else {
                         SmartSuperActivity.showAlert(mContext, mContext.getResources().getString(R.string.nointernet));
+                    } else {
+                        SmartSuperActivity.showAlert(mContext, mContext.getResources().getString(R.string.servererror));
                     }
 
                 }
