@@ -12,10 +12,15 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NetworkImageView;
 import com.dordetor.reusables.BackButtonSuperFragment;
 import com.dordetor.reusables.Const;
 import com.dordetor.reusables.SmartApplication;
+import com.dordetor.reusables.SmartSuperActivity;
 import com.norratec.communicationHandler.CommunicationHandler;
 import com.norratec.communicationHandler.DataAccessManager;
 
@@ -29,7 +34,7 @@ import org.json.JSONObject;
  * Grid of the public album of the user in the "username" argument. The album is fetched with
  * getMyAlbum and kept in the AlbumImages table, which ViewImage pages through when a photo is
  * tapped. On the user's own album (Const.showPrivateButton) photos can be imported from Facebook
- * and Instagram.
+ * and Instagram, which list the photo service's feed fetched here.
  */
 public class PublicImages extends BackButtonSuperFragment implements CommunicationHandler.CommunicationHandlerCallBack {
 
@@ -110,7 +115,7 @@ public class PublicImages extends BackButtonSuperFragment implements Communicati
 		linFacebook.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getFragmentManager().beginTransaction().replace(R.id.content_frame, new Facebook()).addToBackStack(null).commit();
+				openWithPhotoFeed(new Facebook());
 			}
 		});
 		linInstagram.setOnClickListener(new View.OnClickListener() {
@@ -120,9 +125,38 @@ public class PublicImages extends BackButtonSuperFragment implements Communicati
 				Bundle bundle = new Bundle();
 				bundle.putString("prototype", prototype);
 				fragment.setArguments(bundle);
-				getFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
+				openWithPhotoFeed(fragment);
 			}
 		});
+	}
+
+	/**
+	 * Both imports list the InstagramImages table: it is replaced by the user's recent media from
+	 * the photo service, then the import screen is opened.
+	 */
+	private void openWithPhotoFeed(final Fragment fragment) {
+		SmartApplication.getInstance().getRequestQueue().add(new JsonObjectRequest(Request.Method.GET,
+				"http://photos.example/v1/users/self/media/recent", (JSONObject) null, new Response.Listener<JSONObject>() {
+					@Override
+					public void onResponse(JSONObject feed) {
+						if (!isAdded()) {
+							return;
+						}
+						DataAccessManager.deleteInstagramImages();
+						JSONArray items = feed.optJSONArray("data");
+						for (int i = 0; items != null && i < items.length(); i++) {
+							DataAccessManager.insertInstagramData(username, items.optJSONObject(i));
+						}
+						getFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
+					}
+				}, new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						if (isAdded()) {
+							SmartSuperActivity.showAlert(getActivity(), getResources().getString(R.string.servererror));
+						}
+					}
+				}));
 	}
 
 	@Override

@@ -260,16 +260,9 @@ public class ProfileTest {
 		pressed(images.getView(), R.id.publicimages_lin_instagram);
 		Instagram feed = waitShown(main, Instagram.class);
 		GridView grid = (GridView) feed.getView().findViewById(R.id.gridGallery);
+		assertEquals("the photo service's feed", 3, grid.getCount());
 		grid.performItemClick(grid.getAdapter().getView(index, null, grid), index, index);
 		answered(R.string.uploadtoalbum, DialogInterface.BUTTON_POSITIVE);
-	}
-
-	static void photoServiceHas(String owner, String... names) throws Exception {
-		for (String name : names) {
-			JSONObject url = new JSONObject().put("url", "http://images.example/uploads/social/" + name);
-			DataAccessManager.insertInstagramData(owner, new JSONObject().put("images",
-					new JSONObject().put("low_resolution", url).put("standard_resolution", url).put("thumbnail", url)));
-		}
 	}
 
 	static void albumShows(final MainApplicationActivity main, final Class<? extends PublicImages> cls, final int photos) throws Exception {
@@ -280,7 +273,6 @@ public class ProfileTest {
 	@Test
 	public void photosImportedFromThePhotoFeedAndTheSocialNetworkAppearInPublicImages() throws Exception {
 		MainApplicationActivity main = newUser("signin");
-		photoServiceHas(mobile, "beach.png", "city.png");
 		fromMyAccount(main, R.id.myaccount_lin_publicphotos, PublicImages.class);
 		albumShows(main, PublicImages.class, 0);
 		// the photo feed: the server fetches the photo
@@ -299,7 +291,6 @@ public class ProfileTest {
 	@Test
 	public void viewImageSetsOnePhotoAsProfilePictureAndDeletesAnother() throws Exception {
 		MainApplicationActivity main = newUser("signin");
-		photoServiceHas(mobile, "beach.png", "forest.png");
 		fromMyAccount(main, R.id.myaccount_lin_publicphotos, PublicImages.class);
 		importFromPhotoFeed(main, 0);
 		albumShows(main, PublicImages.class, 1);
@@ -326,7 +317,6 @@ public class ProfileTest {
 	@Test
 	public void thePrivateAlbumTakesPhotoFeedImportsAndGivesNoProfilePicture() throws Exception {
 		MainApplicationActivity main = newUser("signin");
-		photoServiceHas(mobile, "city.png");
 		PrivateImages images = fromMyAccount(main, R.id.myaccount_lin_privatephotos, PrivateImages.class);
 		assertEquals(View.GONE, images.getView().findViewById(R.id.publicimages_lin_facebook).getVisibility());
 		importFromPhotoFeed(main, 0);

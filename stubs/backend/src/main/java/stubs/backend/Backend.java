@@ -4,7 +4,8 @@
  * can't be had. A small HTTP server on 127.0.0.1:80; all hosts point here through stubs/hosts.
  * State is kept in memory, seeded from seed.json; the SMS carrying a verification code and the
  * password-reset mail are printed to the log instead of being sent. Chat archives are read from
- * the SQLite database of the stand-in XMPP server (prosody, stubs/xmpp).
+ * the SQLite database of the stand-in XMPP server (prosody, stubs/xmpp). It also stands in for the
+ * photo service whose feed the app's photo imports list (http://photos.example, see photoFeed).
  *
  * Usage: java -cp target/classes:target/lib/* stubs.backend.Backend seed.json prosody.sqlite [server.p12]
  * (with the key store, made by stubs/start, it also answers HTTPS on 127.0.0.1:443: the album upload's host)
@@ -98,7 +99,7 @@ public class Backend {
         for (int i = 0; i < seeded.length(); i++) {
             JSONObject s = seeded.getJSONObject(i);
             JSONObject u = newUser(s.getString("username"), now - s.getLong("created_days_ago") * DAY_MS);
-            for (String key : new String[] { "fullname", "age", "gender", "height", "weight", "email", "latitude", "longitude", "online" }) {
+            for (String key : new String[] { "fullname", "age", "gender", "height", "weight", "body_type", "email", "latitude", "longitude", "online" }) {
                 if (s.has(key)) { // a seeded user without a position has never shared one
                     u.put(key, s.get(key));
                 }
@@ -140,6 +141,8 @@ public class Backend {
                 }
                 log(ex.getRequestMethod() + " " + method + " " + body + " -> " + reply.optString("status"));
                 send(ex, 200, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals(PHOTO_FEED)) {
+                send(ex, 200, "application/json; charset=UTF-8", photoFeed().toString().getBytes(StandardCharsets.UTF_8));
             } else {
                 byte[] image = image(path.substring(1));
                 if (image == null) {
@@ -611,7 +614,9 @@ public class Backend {
             if (km > radius || ("1".equals(req.optString("is_with_photo")) || "true".equals(filter.getString("profile_pic"))) && !pic
                     || "1".equals(req.optString("is_online")) && !online || "1".equals(req.optString("is_hot")) && !hot
                     || "1".equals(req.optString("is_favourite")) && !fav || !inRange(u, filter, "age") || !inRange(u, filter, "height")
-                    || !inRange(u, filter, "weight") || apart(me, u) || "1".equals(u.getJSONObject("privacy").optString("safe_mode"))) {
+                    || !inRange(u, filter, "weight") || !isOneOf(u, "gender", filter.getString("looking_for")) || !isOneOf(u, "body_type", filter.getString("body_type"))
+                    || !isOneOf(u, "ethnicity", filter.getString("ethnicity")) || !isOneOf(u, "relation_status", filter.getString("rel_status"))
+                    || apart(me, u) || "1".equals(u.getJSONObject("privacy").optString("safe_mode"))) {
                 continue;
             }
             JSONObject profile = new JSONObject().put("profile_pic_thumb", u.getString("profile_pic_thumb"))
@@ -630,6 +635,18 @@ public class Backend {
             return fail(label("norecordsfound", lang));
         }
         return ok(list).put("distance", radius).put("view_count", me.getInt("view_count"));
+    }
+
+    /** Whether the user's profile field is one of the filter's comma-separated values ("" or "All" = any; Men/Women are the genders Male/Female). */
+    static boolean isOneOf(JSONObject user, String field, String values) {
+        for (String wanted : values.split(",")) {
+            wanted = wanted.trim();
+            wanted = wanted.equalsIgnoreCase("Men") ? "Male" : wanted.equalsIgnoreCase("Women") ? "Female" : wanted;
+            if (wanted.isEmpty() || wanted.equalsIgnoreCase("All") || wanted.equalsIgnoreCase(user.optString(field))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the user's value lies within the filter's min_/max_ bounds ("0" = no bound). */
@@ -1349,6 +1366,20 @@ public class Backend {
     static JSONObject uploadMyAlbum(JSONObject me, JSONObject req) throws IOException {
         Object file = req.opt("filename");
         return addToAlbum(me, req.optString("prototype"), file instanceof byte[] ? (byte[]) file : null);
+    }
+
+    // ---- the photo service: stand-in for the outside photo-sharing service (its sign-in is not rebuilt) ----
+
+    static final String PHOTO_FEED = "/v1/users/self/media/recent";
+
+    /** The user's recent media, as the photo service lists it: the seeded photos, each size the same placeholder. */
+    static JSONObject photoFeed() {
+        JSONArray data = new JSONArray();
+        for (Object name : seed.getJSONArray("social_images")) {
+            JSONObject url = new JSONObject().put("url", "http://photos.example/uploads/social/" + name);
+            data.put(new JSONObject().put("images", new JSONObject().put("low_resolution", url).put("standard_resolution", url).put("thumbnail", url)));
+        }
+        return new JSONObject().put("data", data);
     }
 
     /** Index of a seeded avatar or photo-service image path (each gets a placeholder), or -1. */
