@@ -59,7 +59,9 @@ public class PeopleTest {
 
 	static final String LOG = "stubs/backend/target/backend.log", PAST_TRIAL = "15550000901";
 	static final Random random = new Random();
-	double lat = -60 + 30 * random.nextDouble(), lon = 180 * random.nextDouble();
+	static int spots;
+	/** Each test's spot lies 1.5 to 3.5 degrees of latitude (over 100 km) from the others' of this run. */
+	double lat = -60 + 2.5 * spots++ + random.nextDouble(), lon = 180 * random.nextDouble();
 	MainApplicationActivity main;
 	/** What a people list said when it had nobody to show. */
 	String said;
