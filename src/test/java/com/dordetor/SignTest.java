@@ -2,6 +2,10 @@ package com.dordetor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,5 +23,10 @@ public class SignTest {
 		String[] user = TestHost.signUp(null);
 		assertEquals(user[0], DataAccessManager.getMobileNumber(RuntimeEnvironment.getApplication()));
 		assertNotNull(DataAccessManager.getAuthToken(RuntimeEnvironment.getApplication()));
+		int calls = 0;
+		for (String line : Files.readAllLines(Paths.get("stubs/backend/target/backend.log")))
+			if (line.startsWith("POST ") && line.contains(user[0]) && ++calls > 0)
+				assertTrue(line, line.endsWith(" (https)"));
+		assertTrue(calls > 2);
 	}
 }

@@ -66,7 +66,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
      */
     public CommunicationHandler callWsForGetVideoList() {
         WebserviceHandler.getInstance(this).WebServiceGetCall(mContext, "getVideoData",
-                "http://api.example/webservice/mobile_connect/" + "getVideoData");
+                "https://api.example/webservice/mobile_connect/" + "getVideoData");
         return mInstanse;
     }
     /*
@@ -81,7 +81,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
      /*
@@ -96,7 +96,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
 
@@ -114,7 +114,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
     /*
@@ -131,7 +131,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
     /*
@@ -146,7 +146,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
     /*
@@ -161,7 +161,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
 
@@ -182,7 +182,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
 
@@ -200,7 +200,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
 
@@ -218,7 +218,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
     /*
@@ -234,7 +234,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
         return mInstanse;
     }
 
@@ -256,7 +256,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -277,7 +277,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -296,7 +296,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -315,7 +315,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -334,7 +334,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -356,7 +356,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -378,7 +378,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -400,7 +400,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -425,7 +425,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -436,7 +436,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
              */
     public CommunicationHandler callWsForGetAvatarData() {
         WebserviceHandler.getInstance(this).WebServiceGetCall(mContext, "getAvatarData",
-                "http://api.example/webservice/mobile_connect/" + "getAvatarData");
+                "https://api.example/webservice/mobile_connect/" + "getAvatarData");
         return mInstanse;
     }
 
@@ -445,7 +445,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
               */
     public CommunicationHandler callWsForGetMessageFromChili69() {
         WebserviceHandler.getInstance(this).WebServiceGetCall(mContext, "getMessageFromChili",
-                "http://api.example/webservice/mobile_connect/" + "getMessageFromChili");
+                "https://api.example/webservice/mobile_connect/" + "getMessageFromChili");
         return mInstanse;
     }
 
@@ -462,7 +462,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         }
 
         WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method,
-                "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+                "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -491,7 +491,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -514,7 +514,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -537,7 +537,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -559,7 +559,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -580,7 +580,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -600,7 +600,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -624,7 +624,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -646,7 +646,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -670,7 +670,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -691,7 +691,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
         showProgress();
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -726,7 +726,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -760,7 +760,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -777,7 +777,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -795,7 +795,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -813,7 +813,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -835,7 +835,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -853,7 +853,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -872,7 +872,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -891,7 +891,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -910,7 +910,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -921,7 +921,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         */
     public CommunicationHandler CallWSForGetGiftData(String method) {
         WebserviceHandler.getInstance(this).WebServiceGetCall(mContext, "getGiftData",
-                "http://api.example/webservice/mobile_connect/" + "getGiftData");
+                "https://api.example/webservice/mobile_connect/" + "getGiftData");
         return mInstanse;
     }
 
@@ -956,7 +956,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -977,7 +977,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -993,7 +993,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -1032,7 +1032,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }
@@ -1050,7 +1050,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
             e.printStackTrace();
         }
 
-        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "http://api.example/webservice/mobile_connect/" + method, mObject.toString());
+        WebserviceHandler.getInstance(this).WebServicePostCall(mContext, method, "https://api.example/webservice/mobile_connect/" + method, mObject.toString());
 
         return mInstanse;
     }

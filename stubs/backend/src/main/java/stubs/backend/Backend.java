@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's web service (http://api.example/webservice/mobile_connect/<method>)
+ * Stand-in for the app's web service (https://api.example/webservice/mobile_connect/<method>)
  * and for its image hosts (api.example, media.example, mobiapi.pepperly.example, ...), which
  * can't be had. A small HTTP server on 127.0.0.1:80; all hosts point here through stubs/hosts.
  * State is kept in memory, seeded from seed.json; the SMS carrying a verification code and the
@@ -8,12 +8,13 @@
  * photo service whose feed the app's photo imports list (http://photos.example, see photoFeed).
  *
  * Usage: java -cp target/classes:target/lib/* stubs.backend.Backend seed.json prosody.sqlite [server.p12]
- * (with the key store, made by stubs/start, it also answers HTTPS on 127.0.0.1:443: the album upload's host)
+ * (with the key store, made by stubs/start, it also answers HTTPS on 127.0.0.1:443: the web service's and the album upload's host)
  */
 package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -139,7 +140,7 @@ public class Backend {
                 synchronized (Backend.class) {
                     reply = call(method, req, lang);
                 }
-                log(ex.getRequestMethod() + " " + method + " " + body + " -> " + reply.optString("status"));
+                log(ex.getRequestMethod() + " " + method + " " + body + " -> " + reply.optString("status") + (ex instanceof HttpsExchange ? " (https)" : " (http)"));
                 send(ex, 200, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals(PHOTO_FEED)) {
                 send(ex, 200, "application/json; charset=UTF-8", photoFeed().toString().getBytes(StandardCharsets.UTF_8));
@@ -1168,7 +1169,7 @@ public class Backend {
             "relation_status", "looking_for", "dob", "country", "state" };
     static int lastImageId = 0;
 
-    /** The album upload's host (https://mobiapi.app.example) on 127.0.0.1:443, with the key store stubs/start makes. */
+    /** The web service's and the album upload's host (https://api.example, https://mobiapi.app.example) on 127.0.0.1:443, with the key store stubs/start makes. */
     static void startHttps(String keyStore) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (java.io.InputStream in = Files.newInputStream(Paths.get(keyStore))) {
