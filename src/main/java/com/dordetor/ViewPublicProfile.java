@@ -201,7 +201,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 		actionBar.setDisplayShowCustomEnabled(true);
 		SmartSuperActivity.changeLang(topBar);
 		// The arguments must be non-null and hold "username". The hidden-user checks in onClick
-		// always read this argument, even after swiping has changed this.username.
+		// read this.username, so after a swipe they check the profile shown.
 		username = bundle.getString("username");
 		progress = new ProgressDialog(getActivity());
 		progress.setTitle(DataAccessManager.getLocalizedLang(getResources().getString(R.string.processing)));
@@ -552,7 +552,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 				if (bundle.containsKey("IsFromBlockUser")) {
 					chkHot.setChecked(!chkHot.isChecked());
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USERBLOCK));
-				} else if (DataAccessManager.isUserHidden(bundle.getString("username"))) {
+				} else if (DataAccessManager.isUserHidden(username)) {
 					chkHot.setChecked(!chkHot.isChecked());
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USER_HIDEN));
 				} else {
@@ -574,7 +574,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 				if (bundle.containsKey("IsFromBlockUser")) {
 					chkFav.setChecked(!chkFav.isChecked());
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USERBLOCK));
-				} else if (DataAccessManager.isUserHidden(bundle.getString("username"))) {
+				} else if (DataAccessManager.isUserHidden(username)) {
 					chkFav.setChecked(!chkFav.isChecked());
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USER_HIDEN));
 				} else {
@@ -586,7 +586,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 			case R.id.viewpublicprofile_lin_public:
 				if (bundle.containsKey("IsFromBlockUser")) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USERBLOCK));
-				} else if (DataAccessManager.isUserHidden(bundle.getString("username"))) {
+				} else if (DataAccessManager.isUserHidden(username)) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USER_HIDEN));
 				} else {
 					if (currentFragment != null)
@@ -603,7 +603,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 			case R.id.viewpublicprofile_lin_private:
 				if (bundle.containsKey("IsFromBlockUser")) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USERBLOCK));
-				} else if (DataAccessManager.isUserHidden(bundle.getString("username"))) {
+				} else if (DataAccessManager.isUserHidden(username)) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USER_HIDEN));
 				} else {
 					boolean chat = false;
@@ -669,7 +669,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 			case R.id.viewpublicprofile_lin_block:
 				if (bundle.containsKey("IsFromBlockUser")) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USERBLOCK));
-				} else if (DataAccessManager.isUserHidden(bundle.getString("username"))) {
+				} else if (DataAccessManager.isUserHidden(username)) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USER_HIDEN));
 				} else {
 					builder = new AlertDialog.Builder(getActivity());
@@ -707,7 +707,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 			case R.id.viewpublicprofile_lin_report:
 				if (bundle.containsKey("IsFromBlockUser")) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USERBLOCK));
-				} else if (DataAccessManager.isUserHidden(bundle.getString("username"))) {
+				} else if (DataAccessManager.isUserHidden(username)) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USER_HIDEN));
 				} else {
 					adapter = new ArrayAdapter<String>(getActivity(), R.layout.listitemreportuser, listReportUser);
@@ -773,7 +773,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 				}
 				if (bundle.containsKey("IsFromBlockUser")) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USERBLOCK));
-				} else if (DataAccessManager.isUserHidden(bundle.getString("username"))) {
+				} else if (DataAccessManager.isUserHidden(username)) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USER_HIDEN));
 				} else {
 					// The roster is read off the UI thread. chatList and status are parallel

@@ -291,8 +291,11 @@ public class PeopleTest {
 		String[] b = newUser();
 		assertEquals("success", post("uploadFacebookInstagramImage", b, new JSONObject().put("prototype", "public")
 				.put("image_url", "http://api.example/uploads/social/beach.png")).getString("status"));
+		String[] c = newUser();
+		// c takes chat requests from women only; this user is a man
+		post("setSearchFilter", c, new JSONObject().put("msg_from", "Women"));
 		newUser();
-		newUser();
+		DataAccessManager.saveUserGender(main, main.getString(R.string.male));
 		ViewPublicProfile profile = openFromNearby(b[0]);
 		assertEquals(2, profile.alistPublicImages.size());
 		fling(profile.ivMain, -1);
@@ -317,6 +320,14 @@ public class PeopleTest {
 		// the next person's profile, from its first photo
 		assertEquals(0, profile.publicImagePosition);
 		assertEquals(1, profile.alistPublicImages.size());
+		// with its own rules: c takes no chat request from a man, and c, hidden on this phone meanwhile, gets no favourite
+		assertEquals(c[0], profile.username);
+		profile.linChat.performClick();
+		expect(R.string.VIEW_NOSEND_REQUEST);
+		DataAccessManager.insertHiddenUser(c[0]);
+		profile.chkFav.performClick();
+		expect(R.string.VIEW_USER_HIDEN);
+		assertFalse(profile.chkFav.isChecked());
 
 		View handle = profile.getView().findViewById(R.id.drawer_handle), drawer = profile.getView().findViewById(R.id.sliding_drawer);
 		float x = handle.getLeft() + handle.getWidth() / 2f, y = handle.getTop() + handle.getHeight() / 2f;
