@@ -468,7 +468,9 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 								// out.
 								DataAccessManager.deletePeopleNearMe();
 								DataAccessManager.insertBlockedUser(username);
-								getFragmentManager().popBackStack();
+								currentFragment = new Nearby();
+								getFragmentManager().beginTransaction()
+										.replace(R.id.content_frame, currentFragment).addToBackStack(null).commit();
 							} else {
 								SmartSuperActivity.showAlert(getActivity(), object.getString("response"));
 							}
@@ -680,12 +682,8 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									dialog.dismiss();
-									// Nearby is shown before the block request is answered. On
-									// success the cached nearby list is cleared and the back stack
-									// is popped.
-									currentFragment = new Nearby();
-									getFragmentManager().beginTransaction()
-											.replace(R.id.content_frame, currentFragment).addToBackStack(null).commit();
+									// The answer comes back to this screen while it is shown. On
+									// success the cached nearby list is cleared and Nearby is shown.
 									CommunicationHandler
 											.getInstance(ViewPublicProfile.this, getActivity())
 											.callWsForBlockUser("blockUserFromUserList", username, "block")

@@ -537,6 +537,8 @@ public class PeopleTest {
 		assertEquals(main.getString(R.string.blockuser), shadowOf(alertDialog()).getMessage().toString());
 		tap(null, "blockUserFromUserList");
 		assertTrue(TestHost.waitUntil(() -> shown() instanceof Nearby, 5000));
+		// the answer came back to the profile: the block is kept on the phone too
+		assertTrue(DataAccessManager.isUserBlocked(b[0]));
 		actAs(a);
 		assertFalse(nearby().contains(b[0]));
 		assertEquals(Collections.emptyList(), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_myfavourites), R.id.myfavourites_list));
