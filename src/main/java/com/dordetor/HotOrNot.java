@@ -100,10 +100,12 @@ public class HotOrNot extends MenuButtonSuperFragment implements View.OnClickLis
 		linMain=(LinearLayout)view.findViewById(R.id.hotornot_lin_main);
 		ivLoading=(ImageView)view.findViewById(R.id.hotornot_iv_loading);
 		
-		alistRoulette = new ArrayList<Roulette>();
+		if (alistRoulette == null)
+			alistRoulette = new ArrayList<Roulette>();
 		
-        // Must run after the dialog is created, because the fetch shows it.
-        callWSForGetRandomUserProfiles(countWS);
+        // Must run after the dialog is created, because the fetch shows it. Back from a profile
+        // shows the batch still held; only an empty one fetches the next.
+        setNextProfile();
 	}
 
 	public void prepareView() {
@@ -202,7 +204,9 @@ public class HotOrNot extends MenuButtonSuperFragment implements View.OnClickLis
 
 		case R.id.hotornot_tv_viewprofile:
 			// Opens the head profile on the back stack, so Back returns to this screen with its
-			// state.
+			// state. With no profile held yet there is nothing to open.
+			if (alistRoulette.isEmpty())
+				break;
 			Fragment fragment = new ViewPublicProfile();
 			Bundle args = new Bundle();
 			args.putString("username", alistRoulette.get(0).getUserName());

@@ -40,7 +40,7 @@ public class IAmFeelingLucky extends MenuButtonSuperFragment implements View.OnC
 	ImageView ivLoading;
 	
 	/**
-	 * Assigned only when a fetch succeeds.
+	 * Empty until a fetch succeeds.
 	 */
 	ArrayList<Roulette> alistRoulette;
 	 /**
@@ -88,9 +88,12 @@ public class IAmFeelingLucky extends MenuButtonSuperFragment implements View.OnC
 		
 		linMain=(LinearLayout)view.findViewById(R.id.hotornot_lin_main);
 		ivLoading=(ImageView)view.findViewById(R.id.hotornot_iv_loading);
+		if (alistRoulette == null)
+			alistRoulette = new ArrayList<Roulette>();
 		
-        // Must follow creation of the dialog, which the fetch shows.
-        callWSForGetRandomUserProfiles(countWS);
+        // Must follow creation of the dialog, which the fetch shows. Back from a profile shows the
+        // batch still held; only an empty one fetches the next.
+        setNextProfile();
 	}
 
 	public void prepareView() {
@@ -181,6 +184,9 @@ public class IAmFeelingLucky extends MenuButtonSuperFragment implements View.OnC
 		switch (v.getId()) {
 
 		case R.id.hotornot_tv_viewprofile:
+			// With no profile held yet there is nothing to open.
+			if (alistRoulette.isEmpty())
+				break;
 			Fragment fragment = new ViewPublicProfile();
 			Bundle args = new Bundle();
 			args.putString("username", alistRoulette.get(0).getUserName());

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dordetor.bean.Match;
 import com.dordetor.bean.MyFavourite;
@@ -177,6 +178,19 @@ public class PeopleTest {
 	static void row(Fragment list, int listId, int position) {
 		ListView view = (ListView) list.getView().findViewById(listId);
 		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+	}
+
+	/** The card's view profile, then the profile's back: the card shows the same user again. */
+	void profileAndBack(String user) throws Exception {
+		final Fragment card = shown();
+		String name = ((TextView) main.findViewById(R.id.hotornot_tv_namegender)).getText().toString();
+		main.findViewById(R.id.hotornot_tv_viewprofile).performClick();
+		ViewPublicProfile profile = profile();
+		assertEquals(user, profile.username);
+		profile.ivBack.performClick();
+		assertTrue(TestHost.waitUntil(() -> shown() == card && card.getView() != null, 5000));
+		assertEquals(name, ((TextView) main.findViewById(R.id.hotornot_tv_namegender)).getText().toString());
+		assertEquals(user, card());
 	}
 
 	/** Hot or not / I'm feeling lucky once the card shows a user (answered: that user) or "no users" (null). */
@@ -408,6 +422,7 @@ public class PeopleTest {
 		String[] a = newUser();
 		open(R.id.slidemenu_lin_hotornot, 0);
 		assertEquals(b[0], card());
+		profileAndBack(b[0]);
 		tap(main.findViewById(R.id.hotornot_tv_maybe), "userLikeUnlike");
 		assertNull(card());
 		MayBe maybe = (MayBe) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_maybe);
@@ -449,6 +464,7 @@ public class PeopleTest {
 		String[] a = newUser();
 		open(R.id.slidemenu_lin_iamfeelinglucky, 0);
 		assertEquals(b[0], card());
+		profileAndBack(b[0]);
 		tap(main.findViewById(R.id.hotornot_tv_like), "userLikeUnlike");
 		assertNull(card());
 		actAs(b);
@@ -459,6 +475,21 @@ public class PeopleTest {
 		open(R.id.slidemenu_lin_iamfeelinglucky, 0);
 		expect(R.string.only_for_premium);
 		assertTrue(before == shown());
+	}
+
+	@Test
+	public void withoutNetworkHotOrNotAndLuckyHaveNoProfileToOpen() throws Exception {
+		newUser();
+		TestHost.network(null);
+		for (int row : new int[] { R.id.slidemenu_lin_hotornot, R.id.slidemenu_lin_iamfeelinglucky }) {
+			Fragment card = open(row, 0);
+			TestHost.waitUntil(() -> alertDialog() != null, 10000);
+			assertEquals(main.getString(R.string.nointernet), shadowOf(alertDialog()).getMessage().toString());
+			alertDialog().onBackPressed();
+			main.findViewById(R.id.hotornot_tv_viewprofile).performClick();
+			TestHost.waitUntil(() -> false, 300);
+			assertTrue(card == shown());
+		}
 	}
 
 	@Test

@@ -187,6 +187,15 @@ public final class TestHost {
 		return main;
 	}
 
+	/** Switches the phone's network off (null) or on again (the info the call that switched it off answered); the info it had. */
+	public static android.net.NetworkInfo network(android.net.NetworkInfo info) {
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo was = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(info);
+		return was;
+	}
+
 	/**
 	 * ResultReceiver.send as Android does it (robolectric.properties names it): the result is posted to the
 	 * receiver's Handler, so WebIntentService's answers reach the screens on the main thread, not its worker.
