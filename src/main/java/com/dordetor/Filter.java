@@ -1004,13 +1004,13 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                                     btnWeightTo.setText("");
                                     btnHeightFrom.setText("");
                                     btnHeightTo.setText("");
-                                    // Selections are removed using the values in the row read in
-                                    // setActionListener, so alistFilter must hold a row here.
-                                    spnrLookingFor.removeSelection(alistFilter.get(0).get(1).split(","));
-                                    spnrEthnicity.removeSelection(alistFilter.get(0).get(9).split(","));
-                                    spnrRelationshipStatus.removeSelection(alistFilter.get(0).get(11).split(","));
-                                    bodyType.removeSelection(alistFilter.get(0).get(12).split(","));
-                                    spnrReceiveMessageFrom.removeSelection(alistFilter.get(0).get(4).split(","));
+                                    // The selections shown are removed, saved or not, and with or
+                                    // without a stored filter row.
+                                    spnrLookingFor.removeSelection(spnrLookingFor.getSelectedStrings().toArray(new String[0]));
+                                    spnrEthnicity.removeSelection(spnrEthnicity.getSelectedStrings().toArray(new String[0]));
+                                    spnrRelationshipStatus.removeSelection(spnrRelationshipStatus.getSelectedStrings().toArray(new String[0]));
+                                    bodyType.removeSelection(bodyType.getSelectedStrings().toArray(new String[0]));
+                                    spnrReceiveMessageFrom.removeSelection(spnrReceiveMessageFrom.getSelectedStrings().toArray(new String[0]));
                                     chk.setChecked(false);
                                     // The cleared state goes through the same validation and web
                                     // call as a save; empty bounds pass all three checks.
@@ -1108,8 +1108,7 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                         // Filter, which then reads the stored row.
                         insertFilterData();
 
-                        // Re-enables the save row disabled in callWSForSaveFilter; this happens
-                        // only on a success status.
+                        // Re-enables the save row disabled in callWSForSaveFilter.
                         linSave.setEnabled(true);
                     }
                 } catch (Exception e) {
@@ -1239,17 +1238,19 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
         // runs for every method and for a null response.
         SystemClock.sleep(150);
         MainApplicationActivity.clickAll();
+        linSave.setEnabled(true);
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
         }
     }
 
     /**
-     * Any failure only restores clicks and hides progress; nothing is retried.
+     * Any failure only restores clicks and the save row and hides progress; nothing is retried.
      */
     @Override
     public void failureCBwithMethod(String mMethod, String mError) {
         MainApplicationActivity.clickAll();
+        linSave.setEnabled(true);
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
         }
@@ -1365,6 +1366,9 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                 heightToString = heightToString.replace("<=","");
                 heightToString = heightToString.replace(">=","");
 
+                // The save row stays disabled while the request is out, so it cannot be tapped
+                // again until the answer or the failure (even an immediate one) enables it.
+                linSave.setEnabled(false);
                 CommunicationHandler.getInstance(this,getActivity()).CallWSForSetFilterData("setSearchFilter", TextUtils.join(",", spnrLookingFor.getSelectedStrings()), btnAgeFrom.getText().toString().trim(), btnAgeTo.getText().toString().trim(),
                         TextUtils.join(",", spnrReceiveMessageFrom.getSelectedStrings()),
                         SmartSuperActivity.poundsToKg(getActivity(),weightFromString.trim(), false),
@@ -1372,10 +1376,6 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                         SmartSuperActivity.convertFeetToCM(getActivity(), heightFromString, false),
                         SmartSuperActivity.convertFeetToCM(getActivity(), heightToString, false),
                         TextUtils.join(",", spnrEthnicity.getSelectedStrings()), chk.isChecked()+"", TextUtils.join(",", spnrRelationshipStatus.getSelectedStrings()),TextUtils.join(",", bodyType.getSelectedStrings()),distance);
-
-                // The save row stays disabled while the request is out, so it cannot be tapped
-                // again until a successful setSearchFilter response re-enables it.
-                linSave.setEnabled(false);
             }
 
         }

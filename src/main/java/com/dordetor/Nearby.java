@@ -853,9 +853,11 @@ public class Nearby extends MenuButtonSuperFragment implements CommunicationHand
 	public void getDataAndRefresh()
 	{
 		// The cache is not cleared here. It is cleared when the page 1 success response arrives.
+		// Before any answer there is no adapter yet.
 		page=1;
 		alist.clear();
-		adapter.notifyDataSetChanged();
+		if(adapter != null)
+			adapter.notifyDataSetChanged();
 
 		int isHot = 0, isFav = 0, isWithPhoto = 0, isOnline = 0;
 

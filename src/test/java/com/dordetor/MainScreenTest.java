@@ -363,6 +363,36 @@ public class MainScreenTest {
 		assertFilterShows(main, "", "", "", false);
 	}
 
+	/** Waits for the alerts with the message and closes them with Back. */
+	static void back(final String message) throws Exception {
+		assertTrue(message, TestHost.waitUntil(() -> message.equals(latestAlert()), 20000));
+		while (message.equals(latestAlert()))
+			alert().onBackPressed();
+	}
+
+	@Test
+	public void withoutNetworkNearbyAndFilterSaySoAndWorkOnceItIsBack() throws Exception {
+		TestHost.signUp(null);
+		android.net.NetworkInfo online = TestHost.network(null);
+		MainApplicationActivity main = openAt(51.5074, -0.1278);
+		back(main.getString(R.string.nointernet));
+		TestHost.network(online);
+		main.findViewById(R.id.nearby_chk_withphoto).performClick();
+		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos", "Emil"), seededOnGrid(allPages(main)));
+
+		// the filter neither loaded nor saved: save can be tapped again, clear needs no stored filter
+		TestHost.network(null);
+		tab(main, R.id.mainapplication_rbtn_filter, Filter.class);
+		back(main.getString(R.string.nointernet));
+		main.findViewById(R.id.filter_lin_save).performClick();
+		back(main.getString(R.string.nointernet));
+		assertTrue(main.findViewById(R.id.filter_lin_save).isEnabled());
+		TestHost.network(online);
+		main.findViewById(R.id.filter_tv_clear).performClick();
+		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		confirm(main.getString(R.string.filtersresetsuccessfully));
+	}
+
 	@Test
 	public void theTabsSwapTheirScreensAndUnsavedFilterChangesArePromptedFor() throws Exception {
 		final MainApplicationActivity main = signedInAt(51.5074, -0.1278);
