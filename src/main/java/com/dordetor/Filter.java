@@ -481,8 +481,8 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                 SmartSuperActivity.changeLang(dialogAgeToView);
             }
 
-            // Same three-way check for the "to" side: an unset "to" gets the full range; otherwise
-            // the "from" picker's maximum is capped at the "to" age.
+            // Same three-way check for the "to" side: an unset "to" picker gets the full range, and
+            // only a "to" age that is set caps the "from" picker's maximum.
             if (numberPickerAgeTo.getValue() == 0 && btnAgeTo.getText().toString().length()==0) {
                 numberPickerAgeTo.setMinValue(minAge);
                 numberPickerAgeTo.setMaxValue(maxAge);
@@ -500,7 +500,7 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
             }
             else if (numberPickerAgeTo.getValue() >= minAge) {
 
-                numberPickerAgeFrom.setMaxValue(numberPickerAgeTo.getValue());
+                numberPickerAgeFrom.setMaxValue(maxAge);
                 numberPickerAgeFrom.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                 btnDoneAgeFrom = (Button) dialogAgeFrom.findViewById(R.id.numberpicker_btn_done);
                 SmartSuperActivity.changeLang(dialogAgeFromView);

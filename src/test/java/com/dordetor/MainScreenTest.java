@@ -330,6 +330,8 @@ public class MainScreenTest {
 		loaded(main);
 		filterTab(main);
 		assertFilterShows(main, "", "", "", false);
+		// a from age can be raised again while no to age is set
+		pick(main, R.id.filter_tv_agefrom, "20");
 		pick(main, R.id.filter_tv_agefrom, "25");
 		pick(main, R.id.filter_tv_ageto, "40");
 		choose(main, R.id.filter_spnr_bodytype, 1, 4);
