@@ -53,6 +53,8 @@ public class Nearby extends MenuButtonSuperFragment implements CommunicationHand
 	ListView customUserList;
 	LayoutInflater inflater;
 	RecyclerViewAdapter adapter;
+	/** The grid's spacing: removed before it is added, so each start leaves the grid one. */
+	SpacesItemDecoration spaces = new SpacesItemDecoration(3);
 	private int view_count;
 
 	/**
@@ -120,7 +122,8 @@ public class Nearby extends MenuButtonSuperFragment implements CommunicationHand
 
 		gridView.setRequestedColumnCount(3);
 		gridView.setRequestedHorizontalSpacing(Utils.dpToPx(getContext(), 3.0f));
-		gridView.addItemDecoration( new SpacesItemDecoration(3));
+		gridView.removeItemDecoration(spaces);
+		gridView.addItemDecoration(spaces);
 		inflater = getActivity().getLayoutInflater();
 		// One dialog is kept per fragment instance and reused for every request.
 		if(progress == null){

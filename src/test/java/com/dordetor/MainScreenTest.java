@@ -216,6 +216,14 @@ public class MainScreenTest {
 		main.findViewById(R.id.nearby_chk_onlineusers).performClick();
 		nearby = allPages(main);
 		assertEquals(Arrays.asList("Alice", "Carlos"), seededOnGrid(nearby));
+
+		// back from the background the tiles keep their spacing
+		TestHost.backgroundAndBack();
+		assertEquals(Arrays.asList("Alice", "Carlos"), seededOnGrid(allPages(main)));
+		RecyclerView grid = (RecyclerView) main.findViewById(R.id.staggeredGridView1);
+		android.graphics.Rect gap = new android.graphics.Rect();
+		grid.getLayoutManager().calculateItemDecorationsForChild(grid.getChildAt(0), gap);
+		assertEquals(3, gap.left);
 	}
 
 	@Test

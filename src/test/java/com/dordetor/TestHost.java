@@ -16,6 +16,7 @@ import com.norratec.communicationHandler.DataAccessManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -41,6 +42,8 @@ public final class TestHost {
 	private static int startId;
 	private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
 	private static Object servicesOf;
+	/** The main screen brought up last, for the user to leave the app and come back to it. */
+	private static ActivityController<MainApplicationActivity> mainScreen;
 
 	private TestHost() {
 	}
@@ -182,9 +185,16 @@ public final class TestHost {
 
 	/** Brings up the main screen from the intent that starts it (signIn's, or class "signin" as PassCode sends for a signed-in user) with its first fragment shown. */
 	public static MainApplicationActivity mainScreen(Intent intent) throws Exception {
-		final MainApplicationActivity main = Robolectric.buildActivity(MainApplicationActivity.class, intent).setup().get();
+		final MainApplicationActivity main = (mainScreen = Robolectric.buildActivity(MainApplicationActivity.class, intent).setup()).get();
 		waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null, 5000);
 		return main;
+	}
+
+	/** The user leaves the app (home) and comes back to it: the main screen stops and starts again, on the same views. */
+	public static void backgroundAndBack() throws Exception {
+		mainScreen.pause().stop();
+		waitUntil(() -> true, 0);
+		mainScreen.restart().resume();
 	}
 
 	/** Switches the phone's network off (null) or on again (the info the call that switched it off answered); the info it had. */
