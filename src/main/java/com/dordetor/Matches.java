@@ -55,6 +55,9 @@ public class Matches extends BackButtonSuperFragment implements CommunicationHan
 		 inflater =getActivity().getLayoutInflater();
 		 list=(ListView) view.findViewById(R.id.matches_list);
 		 alist=new ArrayList<Match>();
+		 // The list view of a started-again screen still shows the old rows: it is told they are gone.
+		 if(adapter!=null)
+			 adapter.notifyDataSetChanged();
 		 // The response arrives through successCBwithMethod under the same tag.
 		 CommunicationHandler.getInstance(this,getActivity()).
          callWsForMiscellaneousCalls("displayMatchUserProfile").showProgress();

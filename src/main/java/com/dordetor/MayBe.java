@@ -57,6 +57,9 @@ public class MayBe extends BackButtonSuperFragment implements CommunicationHandl
 		 CommunicationHandler.getInstance(this,getActivity()).
 		 callWsForMiscellaneousCalls("getMayBeUserList").showProgress();
 		 alist=new ArrayList<Visitor>();
+		 // The list view of a started-again screen still shows the old rows: it is told they are gone.
+		 if(adapter!=null)
+			 adapter.notifyDataSetChanged();
 		 list=(ListView) view.findViewById(R.id.visitors_list);
 	}
 	private void prepareView() {

@@ -64,6 +64,9 @@ public class WhoLikedYou extends MenuButtonSuperFragment implements Communicatio
 		// Recreated on every start so the next response starts from an empty list instead of
 		// adding to the old entries.
 		alist = new ArrayList<WhoLikeYou>();
+		// The list view of a started-again screen still shows the old rows: it is told they are gone.
+		if (adapter != null)
+			adapter.notifyDataSetChanged();
 		list = (ListView)view.findViewById(R.id.wholikedyou_list);
 		progress = new ProgressDialog(getActivity());
 		progress.setTitle(DataAccessManager.getLocalizedLang(getResources().getString(R.string.processing)));

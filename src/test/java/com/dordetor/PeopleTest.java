@@ -180,6 +180,15 @@ public class PeopleTest {
 		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
 	}
 
+	/** The user leaves the app and comes back to the list: its view counts no row the adapter lost (else its next layout throws); the users it lists again. */
+	List<String> backgroundAndBack(Fragment list, int listId) throws Exception {
+		TestHost.backgroundAndBack();
+		final ListView view = (ListView) list.getView().findViewById(listId);
+		assertEquals(view.getAdapter().getCount(), view.getCount());
+		assertTrue(TestHost.waitUntil(() -> view.getAdapter().getCount() > 0, 20000));
+		return listed(list, listId);
+	}
+
 	/** The card's view profile, then the profile's back: the card shows the same user again. */
 	void profileAndBack(String user) throws Exception {
 		final Fragment card = shown();
@@ -381,7 +390,9 @@ public class PeopleTest {
 		assertEquals("1", profile.tvHotCount.getText().toString());
 
 		actAs(b);
-		assertEquals(Arrays.asList(a[0]), listed(open(R.id.myaccount_lin_wholikedyou, 0), R.id.wholikedyou_list));
+		Fragment likers = open(R.id.myaccount_lin_wholikedyou, 0);
+		assertEquals(Arrays.asList(a[0]), listed(likers, R.id.wholikedyou_list));
+		assertEquals(Arrays.asList(a[0]), backgroundAndBack(likers, R.id.wholikedyou_list));
 		open(R.id.slidemenu_lin_hotornot, 0);
 		assertEquals(a[0], card());
 		tap(main.findViewById(R.id.hotornot_tv_like), "userLikeUnlike");
@@ -391,6 +402,7 @@ public class PeopleTest {
 		actAs(a);
 		Matches matches = (Matches) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_match);
 		assertEquals(Arrays.asList(b[0]), listed(matches, R.id.matches_list));
+		assertEquals(Arrays.asList(b[0]), backgroundAndBack(matches, R.id.matches_list));
 		ListView list = (ListView) matches.getView().findViewById(R.id.matches_list);
 		tap(list.getAdapter().getView(0, null, list).findViewById(R.id.listitemmatches_tv_close), "deleteMatchUserProfile");
 		expect(R.string.norecordsfound);
@@ -427,6 +439,7 @@ public class PeopleTest {
 		assertNull(card());
 		MayBe maybe = (MayBe) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_maybe);
 		assertEquals(Arrays.asList(b[0]), listed(maybe, R.id.visitors_list));
+		assertEquals(Arrays.asList(b[0]), backgroundAndBack(maybe, R.id.visitors_list));
 		row(maybe, R.id.visitors_list, 0);
 		assertEquals(b[0], profile().username);
 		actAs(a);
