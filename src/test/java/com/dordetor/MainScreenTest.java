@@ -216,6 +216,14 @@ public class MainScreenTest {
 		main.findViewById(R.id.nearby_chk_onlineusers).performClick();
 		nearby = allPages(main);
 		assertEquals(Arrays.asList("Alice", "Carlos"), seededOnGrid(nearby));
+
+		// back from the background the tiles keep their spacing
+		TestHost.backgroundAndBack();
+		assertEquals(Arrays.asList("Alice", "Carlos"), seededOnGrid(allPages(main)));
+		RecyclerView grid = (RecyclerView) main.findViewById(R.id.staggeredGridView1);
+		android.graphics.Rect gap = new android.graphics.Rect();
+		grid.getLayoutManager().calculateItemDecorationsForChild(grid.getChildAt(0), gap);
+		assertEquals(3, gap.left);
 	}
 
 	@Test
@@ -330,6 +338,8 @@ public class MainScreenTest {
 		loaded(main);
 		filterTab(main);
 		assertFilterShows(main, "", "", "", false);
+		// a from age can be raised again while no to age is set
+		pick(main, R.id.filter_tv_agefrom, "20");
 		pick(main, R.id.filter_tv_agefrom, "25");
 		pick(main, R.id.filter_tv_ageto, "40");
 		choose(main, R.id.filter_spnr_bodytype, 1, 4);
@@ -361,6 +371,36 @@ public class MainScreenTest {
 		assertTrue(seededOnGrid(allPages(main)).contains("Carlos"));
 		filterTab(main);
 		assertFilterShows(main, "", "", "", false);
+	}
+
+	/** Waits for the alerts with the message and closes them with Back. */
+	static void back(final String message) throws Exception {
+		assertTrue(message, TestHost.waitUntil(() -> message.equals(latestAlert()), 20000));
+		while (message.equals(latestAlert()))
+			alert().onBackPressed();
+	}
+
+	@Test
+	public void withoutNetworkNearbyAndFilterSaySoAndWorkOnceItIsBack() throws Exception {
+		TestHost.signUp(null);
+		android.net.NetworkInfo online = TestHost.network(null);
+		MainApplicationActivity main = openAt(51.5074, -0.1278);
+		back(main.getString(R.string.nointernet));
+		TestHost.network(online);
+		main.findViewById(R.id.nearby_chk_withphoto).performClick();
+		assertEquals(Arrays.asList("Alice", "Bianca", "Carlos", "Emil"), seededOnGrid(allPages(main)));
+
+		// the filter neither loaded nor saved: save can be tapped again, clear needs no stored filter
+		TestHost.network(null);
+		tab(main, R.id.mainapplication_rbtn_filter, Filter.class);
+		back(main.getString(R.string.nointernet));
+		main.findViewById(R.id.filter_lin_save).performClick();
+		back(main.getString(R.string.nointernet));
+		assertTrue(main.findViewById(R.id.filter_lin_save).isEnabled());
+		TestHost.network(online);
+		main.findViewById(R.id.filter_tv_clear).performClick();
+		alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		confirm(main.getString(R.string.filtersresetsuccessfully));
 	}
 
 	@Test

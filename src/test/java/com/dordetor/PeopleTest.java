@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dordetor.bean.Match;
 import com.dordetor.bean.MyFavourite;
@@ -179,6 +180,28 @@ public class PeopleTest {
 		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
 	}
 
+	/** The user leaves the app and comes back to the list: its view counts no row the adapter lost (else its next layout throws); the users it lists again. */
+	List<String> backgroundAndBack(Fragment list, int listId) throws Exception {
+		TestHost.backgroundAndBack();
+		final ListView view = (ListView) list.getView().findViewById(listId);
+		assertEquals(view.getAdapter().getCount(), view.getCount());
+		assertTrue(TestHost.waitUntil(() -> view.getAdapter().getCount() > 0, 20000));
+		return listed(list, listId);
+	}
+
+	/** The card's view profile, then the profile's back: the card shows the same user again. */
+	void profileAndBack(String user) throws Exception {
+		final Fragment card = shown();
+		String name = ((TextView) main.findViewById(R.id.hotornot_tv_namegender)).getText().toString();
+		main.findViewById(R.id.hotornot_tv_viewprofile).performClick();
+		ViewPublicProfile profile = profile();
+		assertEquals(user, profile.username);
+		profile.ivBack.performClick();
+		assertTrue(TestHost.waitUntil(() -> shown() == card && card.getView() != null, 5000));
+		assertEquals(name, ((TextView) main.findViewById(R.id.hotornot_tv_namegender)).getText().toString());
+		assertEquals(user, card());
+	}
+
 	/** Hot or not / I'm feeling lucky once the card shows a user (answered: that user) or "no users" (null). */
 	String card() throws Exception {
 		final Fragment f = shown();
@@ -291,8 +314,11 @@ public class PeopleTest {
 		String[] b = newUser();
 		assertEquals("success", post("uploadFacebookInstagramImage", b, new JSONObject().put("prototype", "public")
 				.put("image_url", "http://api.example/uploads/social/beach.png")).getString("status"));
+		String[] c = newUser();
+		// c takes chat requests from women only; this user is a man
+		post("setSearchFilter", c, new JSONObject().put("msg_from", "Women"));
 		newUser();
-		newUser();
+		DataAccessManager.saveUserGender(main, main.getString(R.string.male));
 		ViewPublicProfile profile = openFromNearby(b[0]);
 		assertEquals(2, profile.alistPublicImages.size());
 		fling(profile.ivMain, -1);
@@ -317,6 +343,14 @@ public class PeopleTest {
 		// the next person's profile, from its first photo
 		assertEquals(0, profile.publicImagePosition);
 		assertEquals(1, profile.alistPublicImages.size());
+		// with its own rules: c takes no chat request from a man, and c, hidden on this phone meanwhile, gets no favourite
+		assertEquals(c[0], profile.username);
+		profile.linChat.performClick();
+		expect(R.string.VIEW_NOSEND_REQUEST);
+		DataAccessManager.insertHiddenUser(c[0]);
+		profile.chkFav.performClick();
+		expect(R.string.VIEW_USER_HIDEN);
+		assertFalse(profile.chkFav.isChecked());
 
 		View handle = profile.getView().findViewById(R.id.drawer_handle), drawer = profile.getView().findViewById(R.id.sliding_drawer);
 		float x = handle.getLeft() + handle.getWidth() / 2f, y = handle.getTop() + handle.getHeight() / 2f;
@@ -356,7 +390,9 @@ public class PeopleTest {
 		assertEquals("1", profile.tvHotCount.getText().toString());
 
 		actAs(b);
-		assertEquals(Arrays.asList(a[0]), listed(open(R.id.myaccount_lin_wholikedyou, 0), R.id.wholikedyou_list));
+		Fragment likers = open(R.id.myaccount_lin_wholikedyou, 0);
+		assertEquals(Arrays.asList(a[0]), listed(likers, R.id.wholikedyou_list));
+		assertEquals(Arrays.asList(a[0]), backgroundAndBack(likers, R.id.wholikedyou_list));
 		open(R.id.slidemenu_lin_hotornot, 0);
 		assertEquals(a[0], card());
 		tap(main.findViewById(R.id.hotornot_tv_like), "userLikeUnlike");
@@ -366,6 +402,7 @@ public class PeopleTest {
 		actAs(a);
 		Matches matches = (Matches) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_match);
 		assertEquals(Arrays.asList(b[0]), listed(matches, R.id.matches_list));
+		assertEquals(Arrays.asList(b[0]), backgroundAndBack(matches, R.id.matches_list));
 		ListView list = (ListView) matches.getView().findViewById(R.id.matches_list);
 		tap(list.getAdapter().getView(0, null, list).findViewById(R.id.listitemmatches_tv_close), "deleteMatchUserProfile");
 		expect(R.string.norecordsfound);
@@ -397,10 +434,12 @@ public class PeopleTest {
 		String[] a = newUser();
 		open(R.id.slidemenu_lin_hotornot, 0);
 		assertEquals(b[0], card());
+		profileAndBack(b[0]);
 		tap(main.findViewById(R.id.hotornot_tv_maybe), "userLikeUnlike");
 		assertNull(card());
 		MayBe maybe = (MayBe) open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_maybe);
 		assertEquals(Arrays.asList(b[0]), listed(maybe, R.id.visitors_list));
+		assertEquals(Arrays.asList(b[0]), backgroundAndBack(maybe, R.id.visitors_list));
 		row(maybe, R.id.visitors_list, 0);
 		assertEquals(b[0], profile().username);
 		actAs(a);
@@ -438,6 +477,7 @@ public class PeopleTest {
 		String[] a = newUser();
 		open(R.id.slidemenu_lin_iamfeelinglucky, 0);
 		assertEquals(b[0], card());
+		profileAndBack(b[0]);
 		tap(main.findViewById(R.id.hotornot_tv_like), "userLikeUnlike");
 		assertNull(card());
 		actAs(b);
@@ -448,6 +488,21 @@ public class PeopleTest {
 		open(R.id.slidemenu_lin_iamfeelinglucky, 0);
 		expect(R.string.only_for_premium);
 		assertTrue(before == shown());
+	}
+
+	@Test
+	public void withoutNetworkHotOrNotAndLuckyHaveNoProfileToOpen() throws Exception {
+		newUser();
+		TestHost.network(null);
+		for (int row : new int[] { R.id.slidemenu_lin_hotornot, R.id.slidemenu_lin_iamfeelinglucky }) {
+			Fragment card = open(row, 0);
+			TestHost.waitUntil(() -> alertDialog() != null, 10000);
+			assertEquals(main.getString(R.string.nointernet), shadowOf(alertDialog()).getMessage().toString());
+			alertDialog().onBackPressed();
+			main.findViewById(R.id.hotornot_tv_viewprofile).performClick();
+			TestHost.waitUntil(() -> false, 300);
+			assertTrue(card == shown());
+		}
 	}
 
 	@Test
@@ -526,6 +581,8 @@ public class PeopleTest {
 		assertEquals(main.getString(R.string.blockuser), shadowOf(alertDialog()).getMessage().toString());
 		tap(null, "blockUserFromUserList");
 		assertTrue(TestHost.waitUntil(() -> shown() instanceof Nearby, 5000));
+		// the answer came back to the profile: the block is kept on the phone too
+		assertTrue(DataAccessManager.isUserBlocked(b[0]));
 		actAs(a);
 		assertFalse(nearby().contains(b[0]));
 		assertEquals(Collections.emptyList(), listed(open(R.id.slidemenu_rel_myaccount, R.id.myaccount_lin_myfavourites), R.id.myfavourites_list));
