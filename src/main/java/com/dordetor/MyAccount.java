@@ -46,6 +46,8 @@ public class MyAccount extends MenuButtonSuperFragment implements ConnectToXmpp.
 	
 	ArrayList<String> alist;
 	Fragment currentFragment;
+	// Set by deleteSuccess: only then does DeleteAccount wipe the stored account.
+	boolean xmppAccountDeleted;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -274,10 +276,15 @@ public class MyAccount extends MenuButtonSuperFragment implements ConnectToXmpp.
 		if(progress!=null){
 			progress.dismiss();
 		}
-		// Only the "delete failure" message is logged. Any other message just dismisses the
-		// dialog.
+		// The "delete failure" message is shown; the account stays. Any other message just
+		// dismisses the dialog.
 		if(msg.equalsIgnoreCase("delete failure")){
-			System.out.println("error");
+			getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					SmartSuperActivity.showAlert(getActivity(), getString(R.string.errorconnectingtoserver));
+				}
+			});
 		}
 		
 	}
@@ -305,6 +312,7 @@ public class MyAccount extends MenuButtonSuperFragment implements ConnectToXmpp.
 	@Override
 	public void deleteSuccess() {
 		// XMPP account removed; now delete the account on the web service
+		xmppAccountDeleted=true;
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -352,7 +360,7 @@ public class MyAccount extends MenuButtonSuperFragment implements ConnectToXmpp.
 	}
 	/**
 	 * Deletes the XMPP account off the UI thread. onPostExecute then wipes the stored credentials
-	 * and cached data whatever the XMPP outcome was, because doInBackground reports none.
+	 * and cached data, once deleteSuccess has reported the XMPP account deleted.
 	 */
 	class DeleteAccount extends AsyncTask<Void, Void, Void>{
 		@Override
@@ -371,6 +379,10 @@ public class MyAccount extends MenuButtonSuperFragment implements ConnectToXmpp.
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			
+			if(!xmppAccountDeleted){
+				hideProgressDialog();
+				return;
+			}
 			// The mobile number must be read here, before it is overwritten with an empty string a
 			// few lines below.
 			DataAccessManager.removeLoggedIUser(DataAccessManager.getMobileNumber(getActivity()));

@@ -130,4 +130,21 @@ public class AccountTest {
 		x.disconnect();
 		assertTrue(chatLogin(mobile, "Again#123"));
 	}
+
+	@Test
+	public void deleteThatTheChatServerRefusesKeepsTheAccountAndSaysSo() throws Exception {
+		MainApplicationActivity main = myAccount();
+		String mobile = DataAccessManager.getMobileNumber(main), token = DataAccessManager.getAuthToken(main);
+		// the password was changed on another device since this one signed in
+		XMPPConnection other = chatServer();
+		other.login(mobile, DataAccessManager.getUserPassword(main), "other");
+		other.getAccountManager().changePassword("Other#456");
+		other.disconnect();
+		main.findViewById(R.id.myaccount_lin_deleteaccount).performClick();
+		SettingsTest.answer(R.string.deleteaccountdescription, DialogInterface.BUTTON_POSITIVE);
+		SettingsTest.answer(R.string.errorconnectingtoserver, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(mobile, DataAccessManager.getMobileNumber(main));
+		assertEquals(token, DataAccessManager.getAuthToken(main));
+		assertTrue(chatLogin(mobile, "Other#456"));
+	}
 }
