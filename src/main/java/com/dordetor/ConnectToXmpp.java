@@ -361,6 +361,9 @@ public class ConnectToXmpp implements ConnectionListener {
 		try {
 			connection.disconnect();
 			connect(context);
+			// connect has reported through xmppFailure when it could not connect
+			if (!isConnected())
+				return;
 
 			XMPPConnection.DEBUG_ENABLED = true;
 
@@ -423,6 +426,9 @@ public class ConnectToXmpp implements ConnectionListener {
 		try {
 
 			connect(context);
+			// connect has reported through xmppFailure when it could not connect
+			if (!isConnected())
+				return;
 			accountManager = connection.getAccountManager();
 			Map<String, String> mapAttribute = new HashMap<String, String>();
 			// The email is sent as an extra registration attribute. The mobile number is the

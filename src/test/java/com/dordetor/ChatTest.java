@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -304,6 +305,19 @@ public class ChatTest {
 		assertEquals(me[0] + "@" + DOMAIN, rows.get(1).get(2));
 		main.findViewById(R.id.mainapplication_rbtn_chat).performClick();
 		assertEquals("hi back", text(row(list(main, R.id.chat_list, 1), 0), R.id.listitemchat_tv_lastmessage));
+	}
+
+	@Test
+	public void withoutNetworkChatLoginAndRegistrationSaySoInsteadOfCrashing() throws Exception {
+		String[] me = TestHost.signUp(null);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		ConnectToXmpp.getConnectToXmpp().loginUser(app, me[0], me[1]);
+		assertTrue(TestHost.waitUntil(() -> dialogText().equals(app.getString(R.string.nointernet)), 5000));
+		ShadowDialog.getLatestDialog().dismiss();
+		// the first start: no connection made yet
+		ConnectToXmpp.connection = null;
+		ConnectToXmpp.getConnectToXmpp().registerUser(app, "1" + TestHost.newNumber(), "new@mail.example", me[1]);
+		assertTrue(TestHost.waitUntil(() -> dialogText().equals(app.getString(R.string.nointernet)), 5000));
 	}
 
 	// ---- helpers ----
