@@ -378,13 +378,13 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 									// A timestamp of "0" means this was a full fetch after the
 									// stored labels were wiped, so every key is inserted without a
 									// lookup. Any other value means a delta: a key already stored
-									// is updated, and a key whose lookup returns "" is inserted.
+									// is updated, and a key not stored yet is inserted.
 									if (TimeStampUpdate.equals("0")) {
 										DataAccessManager.insertLocalizedLang(iso_code, key, message);
 										Log.i("keymessage1", key +"          "+message);
 									}
 									else {
-										if (DataAccessManager.getLocalizedLang(key).equals("")) {
+										if (!DataAccessManager.isLocalizedLangExist(key)) {
 										DataAccessManager.insertLocalizedLang(iso_code, key, message);
 										Log.i("keymessage2", key +"          "+message);
 										}

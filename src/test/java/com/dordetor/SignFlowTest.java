@@ -41,6 +41,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** Phone verification, sign up, sign in, password protection, forgot password, terms, contact and deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -258,6 +259,23 @@ public class SignFlowTest {
 
 		Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("dordetor://other"))).setup();
 		TestHost.waitForStart(SplashScreenActivity.class, 5000);
+	}
+
+	@Test
+	public void splashStoresTheLabelsChangedSinceTheLastStartNewKeysToo() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("es"));
+		try {
+			TestHost.seedCountry();
+			// the last start stored the Spanish labels of then: "OK" only
+			DataAccessManager.insertCurrentLangDeatail("es", "1600000000");
+			DataAccessManager.insertLocalizedLang("es", "OK", "Vale");
+			Robolectric.buildActivity(SplashScreenActivity.class).setup();
+			assertTrue(TestHost.waitUntil(() -> "Dale sabor a tu vida".equals(DataAccessManager.getLocalizedLang("Spice up your life")), 20000));
+			assertEquals("Aceptar", DataAccessManager.getLocalizedLang("OK"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -2232,6 +2232,27 @@ public class DataAccessManager {
 		return message;
 	}
 
+	public static boolean isLocalizedLangExist(String langKey) {
+		try {
+			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+					.getDataHelper().getTableList()
+					.get(DBTblNames.Language);
+
+			String[] arrOfColumn = { "LANG_KEY" };
+
+			List<List<String>> list = languageData.readSpecificRows(
+					arrOfColumn, "LANG_KEY=?", new String[] { langKey },
+					null, null, null);
+			if (list != null && list.size() > 0) {
+				return true;
+			}
+		} catch (Throwable e) {
+			e.printStackTrace();
+		}
+
+		return false;
+	}
+
 	public static void insertLocalizedLang(String LANG_CODE, String langKey,
 			String message) {
 		try {
