@@ -71,7 +71,7 @@ public class GCMIntentService extends GCMBaseIntentService
 		Bundle b = intent.getExtras();
 		Log.i("messagegot",b.toString());
         String msg = b.getString("message"); // catches the message send from server 
-	    Log.i("messagegot", msg);
+	    Log.i("messagegot", String.valueOf(msg)); // a counter-only push has no message
 		 try{
 		// A non-empty "type" posts just the pushed message and skips the counter keys. The checks
 		// for the new-message text and "block_hide", and the menu refresh, run in both cases.
