@@ -386,7 +386,9 @@ public class MainApplicationActivity extends BaseActivity implements
 					// Every bottom button stays disabled from here until clickAll() runs.
 					unclickAll();
 					System.out.println("CLICKED CHAT ");
-					getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
+					// null when nothing is shown yet (an unknown redirect or no "class" extra)
+					if (currentFragment != null)
+						getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
 					currentFragment = new Chats();
 					getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, currentFragment).commit();
 				}
@@ -410,7 +412,8 @@ public class MainApplicationActivity extends BaseActivity implements
 					}
 					unclickAll();
 					System.out.println("CLICKED NEARBY ");
-					getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
+					if (currentFragment != null)
+						getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
 					currentFragment = new Nearby();
 					getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, currentFragment).commit();
 				}
@@ -435,7 +438,8 @@ public class MainApplicationActivity extends BaseActivity implements
 					}
 					unclickAll();
 					System.out.println("CLICKED FILTER ");
-					getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
+					if (currentFragment != null)
+						getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
 					currentFragment = new Filter();
 					getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, currentFragment).commit();
 
@@ -462,7 +466,8 @@ public class MainApplicationActivity extends BaseActivity implements
 					}
 					unclickAll();
 					System.out.println("CLICKED SETTINGS ");
-					getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
+					if (currentFragment != null)
+						getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
 					currentFragment = new Settings();
 					getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, currentFragment).commit();
 				}

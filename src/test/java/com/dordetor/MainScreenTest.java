@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -279,6 +280,15 @@ public class MainScreenTest {
 		main.findViewById(R.id.slidemenu_detail).performClick();
 		TestHost.waitUntil(() -> false, 300);
 		assertEquals(EditProfile.class, shown(main).getClass());
+	}
+
+	@Test
+	public void aTabOpensItsScreenWhenTheMainScreenStartedWithNone() throws Exception {
+		TestHost.signUp(null);
+		// opened without the "class" extra: no screen is shown
+		MainApplicationActivity main = Robolectric.buildActivity(MainApplicationActivity.class).setup().get();
+		assertEquals(null, shown(main));
+		tab(main, R.id.mainapplication_rbtn_chat, Chats.class);
 	}
 
 	static String text(MainApplicationActivity main, int id) {
