@@ -496,6 +496,8 @@ public class SlideMenu extends Fragment implements ConnectToXmpp.XMPPResponse,
 
 	@Override
 	public void xmppSuccess() {
+		if (getActivity() == null)
+			return;
 		getActivity().runOnUiThread(new Runnable() {
 
 			@Override
@@ -507,7 +509,9 @@ public class SlideMenu extends Fragment implements ConnectToXmpp.XMPPResponse,
 	@Override
 	public void xmppFailure(String message) {
 		// Posted to the UI thread so the alert can be shown whichever thread delivers the
-		// callback.
+		// callback. This stays the shared XMPP callback after the menu is detached: then no alert.
+		if (getActivity() == null)
+			return;
 		getActivity().runOnUiThread(new Runnable() {
 
 			@Override

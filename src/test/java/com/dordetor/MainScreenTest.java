@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -289,6 +290,16 @@ public class MainScreenTest {
 		MainApplicationActivity main = Robolectric.buildActivity(MainApplicationActivity.class).setup().get();
 		assertEquals(null, shown(main));
 		tab(main, R.id.mainapplication_rbtn_chat, Chats.class);
+	}
+
+	@Test
+	public void theMenuOfAClosedMainScreenIgnoresTheChatServersCallbacks() throws Exception {
+		TestHost.signUp(null);
+		ActivityController<MainApplicationActivity> controller = Robolectric.buildActivity(MainApplicationActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MainApplicationActivity.class).putExtra("class", "signin")).setup();
+		controller.pause().stop().destroy();
+		assertTrue(ConnectToXmpp.callBack instanceof SlideMenu);
+		ConnectToXmpp.disconnect();
 	}
 
 	static String text(MainApplicationActivity main, int id) {
