@@ -26,8 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -287,6 +289,25 @@ public class MainScreenTest {
 		main.findViewById(R.id.slidemenu_detail).performClick();
 		TestHost.waitUntil(() -> false, 300);
 		assertEquals(EditProfile.class, shown(main).getClass());
+	}
+
+	@Test
+	public void aTabOpensItsScreenWhenTheMainScreenStartedWithNone() throws Exception {
+		TestHost.signUp(null);
+		// opened without the "class" extra: no screen is shown
+		MainApplicationActivity main = Robolectric.buildActivity(MainApplicationActivity.class).setup().get();
+		assertEquals(null, shown(main));
+		tab(main, R.id.mainapplication_rbtn_chat, Chats.class);
+	}
+
+	@Test
+	public void theMenuOfAClosedMainScreenIgnoresTheChatServersCallbacks() throws Exception {
+		TestHost.signUp(null);
+		ActivityController<MainApplicationActivity> controller = Robolectric.buildActivity(MainApplicationActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MainApplicationActivity.class).putExtra("class", "signin")).setup();
+		controller.pause().stop().destroy();
+		assertTrue(ConnectToXmpp.callBack instanceof SlideMenu);
+		ConnectToXmpp.disconnect();
 	}
 
 	static String text(MainApplicationActivity main, int id) {
