@@ -232,11 +232,10 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 
 				int counter = 0;
 				for(int j  = 0 ; j < alistAllConversations.size() ; j++){
-					// The time test compares the saved chat time with a window built from that
-					// same time, so in practice the first row whose text equals the saved last
-					// message sets the start index. If no row matches, counter stays 0 and the
-					// whole history is kept.
-					if(lastChat.equals(alistAllConversations.get(j).get(1)) && lastChatdate.before(after) && lastChatdate.after(before)){
+					// The first row whose text equals the saved last message and whose time lies
+					// in the window sets the start index. If no row matches, counter stays 0 and
+					// the whole history is kept.
+					if(lastChat.equals(alistAllConversations.get(j).get(1)) && sdfLast.parse(alistAllConversations.get(j).get(5)).before(after) && sdfLast.parse(alistAllConversations.get(j).get(5)).after(before)){
 						counter = j;
 						break;
 					}
@@ -549,7 +548,7 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 							
 							int counter = 0;
 							for(int j  = 0 ; j < alistAllConversations.size() ; j++){
-								if(lastChat.equals(alistAllConversations.get(j).get(1)) && lastChatdate.before(after) && lastChatdate.after(before)){
+								if(lastChat.equals(alistAllConversations.get(j).get(1)) && sdfLast.parse(alistAllConversations.get(j).get(5)).before(after) && sdfLast.parse(alistAllConversations.get(j).get(5)).after(before)){
 									counter = j;
 									break;
 								}

@@ -278,6 +278,22 @@ public class ChatTest {
 	}
 
 	@Test
+	public void aDeletedConversationStartsAtItsSavedMessageNotAnEarlierOneAlike() throws Exception {
+		String[] me = TestHost.signUp(null);
+		MainApplicationActivity main = mainScreen();
+		String number = TestHost.newNumber(), other = number + "@" + DOMAIN, mine = me[0] + "@" + DOMAIN;
+		// stored as the archive brings back a conversation that was deleted at its last "hi"
+		DataAccessManager.insertChatMessagesData(me[0], "hi", other, mine, "01/03/2024 10:00", "01/03/2024 10:00:00");
+		DataAccessManager.insertChatMessagesData(me[0], "how are you", mine, other, "01/03/2024 10:01", "01/03/2024 10:01:00");
+		DataAccessManager.insertChatMessagesData(me[0], "hi", other, mine, "01/03/2024 11:00", "01/03/2024 11:00:00");
+		DataAccessManager.inserDeletedChatUser(number, "01/03/2024 11:00:00", "true", "hi");
+		open(main, new ChatMessages(), "username", number, "fullname", "Olga", "class", "chatrequest", "profileimage", "");
+		ListView messages = (ListView) main.findViewById(R.id.chatmessages_list);
+		assertEquals(1, messages.getAdapter().getCount());
+		assertEquals("01/03/2024 11:00", text(row(messages, 0), R.id.timestamp));
+	}
+
+	@Test
 	public void archiveBringsTheConversationBackOnAFreshInstall() throws Exception {
 		String[] me = TestHost.signUp(null);
 		MainApplicationActivity main = mainScreen();
