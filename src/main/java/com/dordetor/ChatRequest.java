@@ -273,12 +273,10 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 				// Recycled rows may come from a 'both' entry whose reject button was hidden, so
 				// visibility is reset before binding.
 				holder.tvReject.setVisibility(View.VISIBLE);
-				// Row position indexes both chat and the iteration order of alistMap, so a row's
-				// username and entry type match its profile only while both list users in the same
-				// sequence.
-				final String username = (String) alistMap.keySet().toArray()[position];
-				final String currentEntryType = (String) alistMap.values()
-						.toArray()[position];
+				// The entry type is looked up by the row's own user, whatever order the profiles
+				// came back in.
+				final String username = chat.get(position).getUserName() + "@" + "xmpp-host.example";
+				final String currentEntryType = alistMap.get(username);
 
 				holder.tvAccept.setText(DataAccessManager
 						.getLocalizedLang(getActivity().getString(
@@ -446,11 +444,9 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 							mList.setAge(jObjData.getString("age"));
 							mList.setRelationshipStatus(jObjData
 									.getString("relation_status"));
-							// The entry type comes by index from the map's iteration order, so
-							// response item i is paired with the i-th map entry, not looked up by
-							// userName.
-							final String entryT = (String) alistMap.values()
-									.toArray()[i];
+							// The entry type is looked up by userName, not by the response's
+							// order.
+							final String entryT = alistMap.get(jObjData.getString("userName") + "@" + "xmpp-host.example");
 							mList.setEntryType(entryT);
 							chat.add(mList);
 						}
