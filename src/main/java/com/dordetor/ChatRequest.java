@@ -145,7 +145,10 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 
 	@Override
 	public void xmppSuccess() {
-		// XMPP callbacks may arrive off the UI thread, so UI work is posted to it.
+		// XMPP callbacks may arrive off the UI thread, so UI work is posted to it. Once the
+		// fragment is detached there is no activity, and nothing is done.
+		if (getActivity() == null)
+			return;
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -163,6 +166,8 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 
 	@Override
 	public void xmppFailure(final String message) {
+		if (getActivity() == null)
+			return;
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

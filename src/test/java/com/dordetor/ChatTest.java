@@ -294,6 +294,17 @@ public class ChatTest {
 	}
 
 	@Test
+	public void signingOutAfterLeavingChatRequestsReachesLanding() throws Exception {
+		TestHost.signUp(null);
+		MainApplicationActivity main = mainScreen();
+		MainScreenTest.menuRow(main, R.id.myaccount_lin_chatrequest);
+		MainScreenTest.menuRow(main, R.id.myaccount_lin_wholikedyou);
+		MainScreenTest.menuRow(main, R.id.slidemenu_lin_logout);
+		MainScreenTest.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestHost.waitForStart(Landing.class, 20000);
+	}
+
+	@Test
 	public void archiveBringsTheConversationBackOnAFreshInstall() throws Exception {
 		String[] me = TestHost.signUp(null);
 		MainApplicationActivity main = mainScreen();
