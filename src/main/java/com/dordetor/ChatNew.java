@@ -265,7 +265,7 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 			                    			
 			                    			System.out.println("Selected chat to be deleted :-" + deleteChat);
 			                    			System.out.println("Selected Count :-" + count);
-			                    			if(ChatNew.this.alistConversations != null && ChatNew.this.alistConversations.size() < count)
+			                    			if(ChatNew.this.alistConversations != null && ChatNew.this.alistConversations.size() > count)
 			                    				ChatNew.this.alistConversations.remove(count);
 			                    				
 			                    		}
@@ -302,8 +302,15 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 											alistDelete.set(count, false);
 											
 											
-											//get chats
+											//get chats, without hidden or blocked users, with their last messages
 											listChats = DataAccessManager.getChatsData();
+											ChatNew.this.alistConversations.clear();
+											for(int count = 0 ; count < listChats.size() ; count++)
+												if(DataAccessManager.isUserHidden(listChats.get(count).get(0)) || DataAccessManager.isUserBlocked(listChats.get(count).get(0)))
+													listChats.remove(count--);
+												else
+													ChatNew.this.alistConversations.add(DataAccessManager.getLastChatMessageData(listChats.get(count).get(0)));
+											adapter.notifyDataSetChanged();
 										
 											/******* Call WS *********/
 											deleteChat = "";
@@ -502,7 +509,14 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 						for(int count = 0 ; count < alistDelete.size() ; count++)
 						alistDelete.set(count, false);
 						
+						// Reloaded without hidden or blocked users, with their last messages
 						listChats = DataAccessManager.getChatsData();
+						alistConversations.clear();
+						for(int count = 0 ; count < listChats.size() ; count++)
+							if(DataAccessManager.isUserHidden(listChats.get(count).get(0)) || DataAccessManager.isUserBlocked(listChats.get(count).get(0)))
+								listChats.remove(count--);
+							else
+								alistConversations.add(DataAccessManager.getLastChatMessageData(listChats.get(count).get(0)));
 						adapter.notifyDataSetChanged();
 						
 						currentDeleteChat = "";
@@ -648,13 +662,15 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 					holder.chk.setChecked(true);
 					SelectedPosition = position;
 				}
+				else
+					holder.chk.setChecked(false);
 				
 				holder.tvName.setText(listChats.get(position).get(1));
 				
 				holder.ivProfileImage.setImageUrl("http://images.example/" + listChats.get(position).get(2), SmartApplication.getInstance().getImageLoader());
 				
-				// alistConversations is not rebuilt when listChats is reloaded after a delete, so
-				// the two can differ in length.
+				// alistConversations is rebuilt with listChats after a delete, so the two have the
+				// same length.
 				if(position < alistConversations.size())
 				{
 					// Java-style escape sequences in the stored text are turned back into

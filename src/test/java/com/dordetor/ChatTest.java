@@ -1,6 +1,7 @@
 package com.dordetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -275,6 +277,41 @@ public class ChatTest {
 		main.findViewById(R.id.mainapplication_rbtn_chat).performClick();
 		list(main, R.id.chat_list, 0);
 		assertEquals(RosterPacket.ItemType.both, type(main, number));
+	}
+
+	@Test
+	public void chatNewDeletesAConversationAndKeepsHiddenUsersOut() throws Exception {
+		String[] me = TestHost.signUp(null);
+		MainApplicationActivity main = mainScreen();
+		String a = TestHost.newNumber(), b = TestHost.newNumber(), x = TestHost.newNumber();
+		XMPPConnection olga = otherUser(a, "Olga", "Female"), pia = otherUser(b, "Pia", "Female"), xena = otherUser(x, "Xena", "Female");
+		befriend(main, me[0], olga);
+		befriend(main, me[0], pia);
+		befriend(main, me[0], xena);
+		say(olga, me[0], "from olga");
+		say(pia, me[0], "from pia");
+		say(xena, me[0], "from xena");
+		assertTrue(TestHost.waitUntil(() -> counter(a).equals("1") && counter(b).equals("1") && counter(x).equals("1"), 10000));
+		// the user hides Xena (as the hidden contacts screen saves her)
+		DataAccessManager.insertHiddenUser(x);
+
+		ChatNew chats = (ChatNew) open(main, new ChatNew());
+		ListView list = list(main, R.id.chat_list, 2);
+		int olgaAt = text(row(list, 0), R.id.listitemchat_tv_option).equals("Olga") ? 0 : 1;
+		View checked = row(list, olgaAt);
+		checked.findViewById(R.id.listitemchat_chk).performClick();
+		// a row view used again for the other row shows that row's own box
+		assertFalse(((CheckBox) list.getAdapter().getView(1 - olgaAt, checked, list).findViewById(R.id.listitemchat_chk)).isChecked());
+		main.getActionBar().getCustomView().findViewById(R.id.headingright).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		// Pia stays with her last message, the hidden Xena stays out, before and after the server's answer
+		for (int answered = 0; answered < 2; answered++) {
+			assertEquals(1, list.getAdapter().getCount());
+			assertEquals("Pia", text(row(list, 0), R.id.listitemchat_tv_option));
+			assertEquals("from pia", text(row(list, 0), R.id.listitemchat_tv_lastmessage));
+			assertTrue(TestHost.waitUntil(() -> chats.currentDeleteChat.isEmpty(), 10000));
+		}
+		assertTrue(DataAccessManager.getChatMessageData(a + "@" + DOMAIN).isEmpty());
 	}
 
 	@Test
