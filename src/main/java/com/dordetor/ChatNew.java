@@ -89,6 +89,8 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 	@Override
 	public void onStart() {
 		super.onStart();
+		// onStop stops the chat message updates, so each start takes them up again.
+		SmartApplication.REF_SMART_APPLICATION.getChatMessageObserver().addObserver(this);
 		try {
 			// This runs on every start, so returning to the fragment fetches the roster and
 			// archive again.
@@ -405,7 +407,15 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 	 */
 	@Override
 	public void receivedMessage() {
-		adapter.notifyDataSetChanged();
+		// The callback may arrive off the main thread, and before the first profile response
+		// has made the adapter.
+		if (adapter != null && getActivity() != null)
+			getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					adapter.notifyDataSetChanged();
+				}
+			});
 	}
 
 	@Override

@@ -44,8 +44,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -312,6 +314,28 @@ public class ChatTest {
 			assertTrue(TestHost.waitUntil(() -> chats.currentDeleteChat.isEmpty(), 10000));
 		}
 		assertTrue(DataAccessManager.getChatMessageData(a + "@" + DOMAIN).isEmpty());
+	}
+
+	@Test
+	public void chatNewShowsAMessageThatArrivesAfterTheAppWasInTheBackground() throws Exception {
+		String[] me = TestHost.signUp(null);
+		ActivityController<MainApplicationActivity> screen = Robolectric.buildActivity(MainApplicationActivity.class,
+				new Intent(app, MainApplicationActivity.class).putExtra("class", "signin")).setup();
+		MainApplicationActivity main = screen.get();
+		TestHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null, 5000);
+		open(main, new ChatNew());
+		TestHost.finishAsyncTasks();
+		screen.pause().stop().restart().resume();
+		TestHost.finishAsyncTasks();
+		String number = TestHost.newNumber();
+		XMPPConnection other = otherUser(number, "Olga", "Female");
+		say(other, me[0], "hello");
+		ListView list = list(main, R.id.chat_list, 1);
+		assertEquals("Olga", text(row(list, 0), R.id.listitemchat_tv_option));
+		ListAdapter first = list.getAdapter();
+		say(other, me[0], "again");
+		assertTrue(TestHost.waitUntil(() -> list.getAdapter() != first, 10000));
+		assertEquals("again", text(row(list, 0), R.id.listitemchat_tv_lastmessage));
 	}
 
 	@Test
