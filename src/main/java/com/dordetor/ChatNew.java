@@ -89,6 +89,8 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 	@Override
 	public void onStart() {
 		super.onStart();
+		// onStop stops the chat message updates, so each start takes them up again.
+		SmartApplication.REF_SMART_APPLICATION.getChatMessageObserver().addObserver(this);
 		try {
 			// This runs on every start, so returning to the fragment fetches the roster and
 			// archive again.
@@ -265,7 +267,7 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 			                    			
 			                    			System.out.println("Selected chat to be deleted :-" + deleteChat);
 			                    			System.out.println("Selected Count :-" + count);
-			                    			if(ChatNew.this.alistConversations != null && ChatNew.this.alistConversations.size() < count)
+			                    			if(ChatNew.this.alistConversations != null && ChatNew.this.alistConversations.size() > count)
 			                    				ChatNew.this.alistConversations.remove(count);
 			                    				
 			                    		}
@@ -302,8 +304,15 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 											alistDelete.set(count, false);
 											
 											
-											//get chats
+											//get chats, without hidden or blocked users, with their last messages
 											listChats = DataAccessManager.getChatsData();
+											ChatNew.this.alistConversations.clear();
+											for(int count = 0 ; count < listChats.size() ; count++)
+												if(DataAccessManager.isUserHidden(listChats.get(count).get(0)) || DataAccessManager.isUserBlocked(listChats.get(count).get(0)))
+													listChats.remove(count--);
+												else
+													ChatNew.this.alistConversations.add(DataAccessManager.getLastChatMessageData(listChats.get(count).get(0)));
+											adapter.notifyDataSetChanged();
 										
 											/******* Call WS *********/
 											deleteChat = "";
@@ -398,7 +407,15 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 	 */
 	@Override
 	public void receivedMessage() {
-		adapter.notifyDataSetChanged();
+		// The callback may arrive off the main thread, and before the first profile response
+		// has made the adapter.
+		if (adapter != null && getActivity() != null)
+			getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					adapter.notifyDataSetChanged();
+				}
+			});
 	}
 
 	@Override
@@ -502,7 +519,14 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 						for(int count = 0 ; count < alistDelete.size() ; count++)
 						alistDelete.set(count, false);
 						
+						// Reloaded without hidden or blocked users, with their last messages
 						listChats = DataAccessManager.getChatsData();
+						alistConversations.clear();
+						for(int count = 0 ; count < listChats.size() ; count++)
+							if(DataAccessManager.isUserHidden(listChats.get(count).get(0)) || DataAccessManager.isUserBlocked(listChats.get(count).get(0)))
+								listChats.remove(count--);
+							else
+								alistConversations.add(DataAccessManager.getLastChatMessageData(listChats.get(count).get(0)));
 						adapter.notifyDataSetChanged();
 						
 						currentDeleteChat = "";
@@ -648,13 +672,15 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 					holder.chk.setChecked(true);
 					SelectedPosition = position;
 				}
+				else
+					holder.chk.setChecked(false);
 				
 				holder.tvName.setText(listChats.get(position).get(1));
 				
 				holder.ivProfileImage.setImageUrl("http://images.example/" + listChats.get(position).get(2), SmartApplication.getInstance().getImageLoader());
 				
-				// alistConversations is not rebuilt when listChats is reloaded after a delete, so
-				// the two can differ in length.
+				// alistConversations is rebuilt with listChats after a delete, so the two have the
+				// same length.
 				if(position < alistConversations.size())
 				{
 					// Java-style escape sequences in the stored text are turned back into

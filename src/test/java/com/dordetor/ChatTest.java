@@ -1,6 +1,7 @@
 package com.dordetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -43,8 +45,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -276,6 +280,90 @@ public class ChatTest {
 		main.findViewById(R.id.mainapplication_rbtn_chat).performClick();
 		list(main, R.id.chat_list, 0);
 		assertEquals(RosterPacket.ItemType.both, type(main, number));
+	}
+
+	@Test
+	public void chatNewDeletesAConversationAndKeepsHiddenUsersOut() throws Exception {
+		String[] me = TestHost.signUp(null);
+		MainApplicationActivity main = mainScreen();
+		String a = TestHost.newNumber(), b = TestHost.newNumber(), x = TestHost.newNumber();
+		XMPPConnection olga = otherUser(a, "Olga", "Female"), pia = otherUser(b, "Pia", "Female"), xena = otherUser(x, "Xena", "Female");
+		befriend(main, me[0], olga);
+		befriend(main, me[0], pia);
+		befriend(main, me[0], xena);
+		say(olga, me[0], "from olga");
+		say(pia, me[0], "from pia");
+		say(xena, me[0], "from xena");
+		assertTrue(TestHost.waitUntil(() -> counter(a).equals("1") && counter(b).equals("1") && counter(x).equals("1"), 10000));
+		// the user hides Xena (as the hidden contacts screen saves her)
+		DataAccessManager.insertHiddenUser(x);
+
+		ChatNew chats = (ChatNew) open(main, new ChatNew());
+		ListView list = list(main, R.id.chat_list, 2);
+		int olgaAt = text(row(list, 0), R.id.listitemchat_tv_option).equals("Olga") ? 0 : 1;
+		View checked = row(list, olgaAt);
+		checked.findViewById(R.id.listitemchat_chk).performClick();
+		// a row view used again for the other row shows that row's own box
+		assertFalse(((CheckBox) list.getAdapter().getView(1 - olgaAt, checked, list).findViewById(R.id.listitemchat_chk)).isChecked());
+		main.getActionBar().getCustomView().findViewById(R.id.headingright).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		// Pia stays with her last message, the hidden Xena stays out, before and after the server's answer
+		for (int answered = 0; answered < 2; answered++) {
+			assertEquals(1, list.getAdapter().getCount());
+			assertEquals("Pia", text(row(list, 0), R.id.listitemchat_tv_option));
+			assertEquals("from pia", text(row(list, 0), R.id.listitemchat_tv_lastmessage));
+			assertTrue(TestHost.waitUntil(() -> chats.currentDeleteChat.isEmpty(), 10000));
+		}
+		assertTrue(DataAccessManager.getChatMessageData(a + "@" + DOMAIN).isEmpty());
+	}
+
+	@Test
+	public void chatNewShowsAMessageThatArrivesAfterTheAppWasInTheBackground() throws Exception {
+		String[] me = TestHost.signUp(null);
+		ActivityController<MainApplicationActivity> screen = Robolectric.buildActivity(MainApplicationActivity.class,
+				new Intent(app, MainApplicationActivity.class).putExtra("class", "signin")).setup();
+		MainApplicationActivity main = screen.get();
+		TestHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null, 5000);
+		open(main, new ChatNew());
+		TestHost.finishAsyncTasks();
+		screen.pause().stop().restart().resume();
+		TestHost.finishAsyncTasks();
+		String number = TestHost.newNumber();
+		XMPPConnection other = otherUser(number, "Olga", "Female");
+		say(other, me[0], "hello");
+		ListView list = list(main, R.id.chat_list, 1);
+		assertEquals("Olga", text(row(list, 0), R.id.listitemchat_tv_option));
+		ListAdapter first = list.getAdapter();
+		say(other, me[0], "again");
+		assertTrue(TestHost.waitUntil(() -> list.getAdapter() != first, 10000));
+		assertEquals("again", text(row(list, 0), R.id.listitemchat_tv_lastmessage));
+	}
+
+	@Test
+	public void aDeletedConversationStartsAtItsSavedMessageNotAnEarlierOneAlike() throws Exception {
+		String[] me = TestHost.signUp(null);
+		MainApplicationActivity main = mainScreen();
+		String number = TestHost.newNumber(), other = number + "@" + DOMAIN, mine = me[0] + "@" + DOMAIN;
+		// stored as the archive brings back a conversation that was deleted at its last "hi"
+		DataAccessManager.insertChatMessagesData(me[0], "hi", other, mine, "01/03/2024 10:00", "01/03/2024 10:00:00");
+		DataAccessManager.insertChatMessagesData(me[0], "how are you", mine, other, "01/03/2024 10:01", "01/03/2024 10:01:00");
+		DataAccessManager.insertChatMessagesData(me[0], "hi", other, mine, "01/03/2024 11:00", "01/03/2024 11:00:00");
+		DataAccessManager.inserDeletedChatUser(number, "01/03/2024 11:00:00", "true", "hi");
+		open(main, new ChatMessages(), "username", number, "fullname", "Olga", "class", "chatrequest", "profileimage", "");
+		ListView messages = (ListView) main.findViewById(R.id.chatmessages_list);
+		assertEquals(1, messages.getAdapter().getCount());
+		assertEquals("01/03/2024 11:00", text(row(messages, 0), R.id.timestamp));
+	}
+
+	@Test
+	public void signingOutAfterLeavingChatRequestsReachesLanding() throws Exception {
+		TestHost.signUp(null);
+		MainApplicationActivity main = mainScreen();
+		MainScreenTest.menuRow(main, R.id.myaccount_lin_chatrequest);
+		MainScreenTest.menuRow(main, R.id.myaccount_lin_wholikedyou);
+		MainScreenTest.menuRow(main, R.id.slidemenu_lin_logout);
+		MainScreenTest.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestHost.waitForStart(Landing.class, 20000);
 	}
 
 	@Test
