@@ -219,7 +219,7 @@ public class VerificationEnterPin extends SmartSuperActivity implements View.OnC
 
                     countDownTimer.cancel();
                     // Blocks duplicate submits; turned back on when the "checkVerificationCode"
-                    // reply arrives.
+                    // reply or failure arrives.
                     tv_verificationPin_continue.setEnabled(false);
                     CommunicationHandler.getInstance(VerificationEnterPin.this, VerificationEnterPin.this).CallWSForCheckVerificationCode(
                             "checkVerificationCode",
@@ -232,7 +232,7 @@ public class VerificationEnterPin extends SmartSuperActivity implements View.OnC
                 // Resend only once the countdown has finished
                 if (tvResend.getText().toString().trim().equalsIgnoreCase(DataAccessManager.getLocalizedLang(getResources().getString(R.string.resend)))) {
                     // Re-enabled together with a restart of the countdown when the resend reply
-                    // reports success.
+                    // reports success, and alone when it reports a failure or the request fails.
                     tvResend.setEnabled(false);
                     String country_code = DataAccessManager.getCountryCode(getApplicationContext());
                     CommunicationHandler.getInstance(VerificationEnterPin.this, VerificationEnterPin.this).CallWSForVerificationCode("sendVerificationCode", mobileNumber.replace("(", "").replace(")", "").replace("+", ""), country_code);
@@ -315,6 +315,7 @@ public class VerificationEnterPin extends SmartSuperActivity implements View.OnC
                                     if(responce != null && !responce.trim().equals(""))
                                         showAlert(VerificationEnterPin.this, responce);
                                 }
+                                tvResend.setEnabled(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -331,7 +332,16 @@ public class VerificationEnterPin extends SmartSuperActivity implements View.OnC
     @Override
     public void cacheCBwithMethod(String mMethod, String mResponse) {}
 
+    /* Failure Call Back: the request's control is given back; the countdown that the submit
+     * stopped runs again so that resend comes back. */
     @Override
-    public void failureCBwithMethod(String mMethod, String mError) {}
+    public void failureCBwithMethod(String mMethod, String mError) {
+        if (mMethod.equalsIgnoreCase("checkVerificationCode")) {
+            tv_verificationPin_continue.setEnabled(true);
+            countDownTimer.start();
+        } else if (mMethod.equalsIgnoreCase("sendVerificationCode")) {
+            tvResend.setEnabled(true);
+        }
+    }
 
 }

@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -245,6 +247,31 @@ public class SignFlowTest {
 		Spanned tapHere = (Spanned) ((TextView) enterPin.findViewById(R.id.verificationenterpin_tv_taphere)).getText();
 		tapHere.getSpans(0, tapHere.length(), ClickableSpan.class)[0].onClick(enterPin.findViewById(R.id.verificationenterpin_tv_taphere));
 		assertTrue(enterPin.isFinishing());
+	}
+
+	@Test
+	public void aFailedPinCheckOrResendGivesItsControlBack() throws Exception {
+		DataAccessManager.saveCountryCode(app, "1");
+		// a number too short for the service to send a code to
+		Activity enterPin = Robolectric.buildActivity(VerificationEnterPin.class,
+				new Intent(app, VerificationEnterPin.class).putExtra("mobilenumber", "(+1)2345")).setup().get();
+		final TextView resend = (TextView) enterPin.findViewById(R.id.verificationenterpin_tv_resend);
+		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		type(enterPin, R.id.verificationenterpin_edt_pin, "1234");
+		enterPin.findViewById(R.id.tv_verificationPin_continue).performClick();
+		expect(R.string.nointernet);
+		assertTrue(enterPin.findViewById(R.id.tv_verificationPin_continue).isEnabled());
+		// the countdown the submit stopped ends, so resend comes back
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		resend.performClick();
+		expect(R.string.nointernet);
+		assertTrue(resend.isEnabled());
+
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		resend.performClick();
+		assertTrue("refused resend enabled again", TestHost.waitUntil(() -> resend.isEnabled(), 20000));
 	}
 
 	@Test
