@@ -34,6 +34,9 @@ public class Landing1 extends Fragment{
         // visible.
         list= DataAccessManager.getIntroImages();
         iv=(ImageView) view.findViewById(R.id.landing1_iv);
+        // With no intro image stored the lookup throws; it is printed and swallowed, and the
+        // layout's own image stays.
+        try{
         if(list!=null&&!list.isEmpty()){
             // Takes the first string of entry 0 as the image URL. The listener shows grid_1 until
             // the load completes or fails.
@@ -48,6 +51,9 @@ public class Landing1 extends Fragment{
                             ImageLoader.getImageListener(iv,
                                             R.drawable.grid_1,
                                             R.drawable.grid_1));
+        }
+        }catch(Exception e){
+            e.printStackTrace();
         }
     }
     @Override

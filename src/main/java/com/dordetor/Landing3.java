@@ -30,10 +30,11 @@ public class Landing3 extends Fragment{
     @Override
     public void onStart() {
             super.onStart();
-            // Requires a non-null list with at least three entries. Nothing here catches, so a
-            // shorter list throws out of onStart.
+            // Needs a non-null list with at least three entries. Otherwise the lookup throws; it is
+            // printed and swallowed, and the layout's own image stays.
             list= DataAccessManager.getIntroImages();
             iv=(ImageView) view.findViewById(R.id.landing3_iv);
+            try{
             if(!list.isEmpty()){
                 // Entry 2, first string, is the URL.
                 SmartApplication.getInstance().getImageLoader().
@@ -47,6 +48,9 @@ public class Landing3 extends Fragment{
                                 ImageLoader.getImageListener(iv,
                                                 R.drawable.grid_3,
                                                 R.drawable.grid_3));
+            }
+            }catch(Exception e){
+                e.printStackTrace();
             }
     }
     @Override

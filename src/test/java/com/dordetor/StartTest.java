@@ -1,12 +1,16 @@
 package com.dordetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -58,6 +63,18 @@ public class StartTest {
 		assertEquals(View.VISIBLE, landing.findViewById(R.id.landing_btn_signin).getVisibility());
 		assertEquals(View.VISIBLE, landing.findViewById(R.id.landing_btn_signup).getVisibility());
 		screenshot(landing, "3-landing");
+	}
+
+	@Test
+	public void landingPagesShowTheirOwnImageWhileTooFewIntroImagesAreStored() throws Exception {
+		for (int stored = 0; stored < 2; stored++) {
+			ActivityController<Landing> landing = Robolectric.buildActivity(Landing.class).setup();
+			((ViewPager) landing.get().findViewById(R.id.pager)).setCurrentItem(2, false);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNotNull(landing.get().findViewById(R.id.landing3_iv));
+			landing.pause().stop().destroy();
+			DataAccessManager.insertintroImages("http://api.example/uploads/intro/720x1280/intro1.png");
+		}
 	}
 
 	static void screenshot(Activity activity, String name) throws Exception {
