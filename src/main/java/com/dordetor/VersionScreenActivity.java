@@ -10,8 +10,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Shows the version layout, then after about 3.2 s opens SplashScreenActivity when the passcode
- * flag is empty or "0", and PassCode otherwise.
+ * Shows the version layout, then after about 3.2 s, unless the user has left it, opens
+ * SplashScreenActivity when the passcode flag is empty or "0", and PassCode otherwise.
  */
 public class VersionScreenActivity extends SmartSuperActivity{
     
@@ -36,7 +36,9 @@ public class VersionScreenActivity extends SmartSuperActivity{
                             
                             @Override
                             public void run() {
-                                
+                                // Left (Back) before the delay ended: nothing opens.
+                                if (isFinishing())
+                                    return;
                                 if (DataAccessManager.getShowPasscodeScreen(getApplicationContext()).equalsIgnoreCase("") 
                                         || DataAccessManager.getShowPasscodeScreen(getApplicationContext()).equalsIgnoreCase("0")) 
                                 {

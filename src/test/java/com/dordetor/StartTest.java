@@ -66,6 +66,15 @@ public class StartTest {
 	}
 
 	@Test
+	public void backOnTheVersionScreenOpensNothingLater() throws Exception {
+		Activity version = Robolectric.buildActivity(VersionScreenActivity.class).setup().get();
+		shadowOf(version).clearNextStartedActivities(); // the location permission request
+		version.onBackPressed();
+		TestHost.waitUntil(() -> false, 4500);
+		assertNull(shadowOf(version).getNextStartedActivity());
+	}
+
+	@Test
 	public void landingPagesShowTheirOwnImageWhileTooFewIntroImagesAreStored() throws Exception {
 		for (int stored = 0; stored < 2; stored++) {
 			ActivityController<Landing> landing = Robolectric.buildActivity(Landing.class).setup();
