@@ -91,12 +91,12 @@ public class SpinnerMultipleChoiceBodyType extends Spinner implements DialogInte
 
 			ListView alertDialogList=((AlertDialog)dialog).getListView();
 
-			// Toggling "All" sets every visible row and its flag to the same state.
+			// Toggling "All" sets every row and its flag to the same state.
 			if(which == 0)
 			{
 				if(isChecked)
 				{
-					for(int i =0;i<alertDialogList.getChildCount();i++)
+					for(int i =0;i<array.length;i++)
 					{
 						alertDialogList.setItemChecked(i, true);
 
@@ -108,7 +108,7 @@ public class SpinnerMultipleChoiceBodyType extends Spinner implements DialogInte
 
 				else
 				{
-					for(int i =0;i<alertDialogList.getChildCount();i++)
+					for(int i =0;i<array.length;i++)
 					{
 						alertDialogList.setItemChecked(i, false);
 
@@ -208,16 +208,17 @@ public class SpinnerMultipleChoiceBodyType extends Spinner implements DialogInte
 	}
 
 	public void setItems(String[] items) {
-		_items = items;
+		setItems(Arrays.asList(items));
 	}
 
 	/**
-	 * array is allocated only while still null, so a later call keeps the earlier flags and
-	 * length.
+	 * array is allocated on the first call and again when the entries change, so only a call with
+	 * the same entries keeps the earlier flags.
 	 */
 	public void setItems(List<String> items) {
+		boolean sameItems = _items != null && Arrays.asList(_items).equals(items);
 		_items = items.toArray(new String[items.size()]);
-		if(array==null)
+		if(array==null || !sameItems)
 		{
 			array = new boolean[_items.length];
 			Arrays.fill(array, false);

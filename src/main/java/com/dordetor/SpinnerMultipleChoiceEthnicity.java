@@ -91,12 +91,12 @@ public class SpinnerMultipleChoiceEthnicity extends Spinner implements DialogInt
 
 			ListView alertDialogList=((AlertDialog)dialog).getListView();
 
-			// Toggling "All" checks or unchecks every visible row together with its flag.
+			// Toggling "All" checks or unchecks every row together with its flag.
 			if(which == 0)
 			{
 				if(isChecked)
 				{
-					for(int i =0;i<alertDialogList.getChildCount();i++)
+					for(int i =0;i<array.length;i++)
 					{
 						alertDialogList.setItemChecked(i, true);
 
@@ -108,7 +108,7 @@ public class SpinnerMultipleChoiceEthnicity extends Spinner implements DialogInt
 
 				else
 				{
-					for(int i =0;i<alertDialogList.getChildCount();i++)
+					for(int i =0;i<array.length;i++)
 					{
 						alertDialogList.setItemChecked(i, false);
 
@@ -209,13 +209,15 @@ public class SpinnerMultipleChoiceEthnicity extends Spinner implements DialogInt
 	}
 
 	public void setItems(String[] items) {
-		_items = items;
+		setItems(Arrays.asList(items));
 	}
 
 	public void setItems(List<String> items) {
+		boolean sameItems = _items != null && Arrays.asList(_items).equals(items);
 		_items = items.toArray(new String[items.size()]);
-		// Allocates only when array is null, so calling again keeps the old flags and length.
-		if(array==null)
+		// Allocates on the first call and when the entries change, so only the same entries keep
+		// the old flags.
+		if(array==null || !sameItems)
 		{
 			array = new boolean[_items.length];
 			Arrays.fill(array, false);

@@ -67,12 +67,12 @@ public class SpinnerMultipleChoiceHobbies extends Spinner implements DialogInter
 
 			ListView alertDialogList=((AlertDialog)dialog).getListView();
 
-			// Toggling "All" sets every visible row and its flag to the same state.
+			// Toggling "All" sets every row and its flag to the same state.
 			if(which == 0)
 			{
 				if(isChecked)
 				{
-					for(int i =0;i<alertDialogList.getChildCount();i++)
+					for(int i =0;i<array.length;i++)
 					{
 						alertDialogList.setItemChecked(i, true);
 
@@ -84,7 +84,7 @@ public class SpinnerMultipleChoiceHobbies extends Spinner implements DialogInter
 
 				else
 				{
-					for(int i =0;i<alertDialogList.getChildCount();i++)
+					for(int i =0;i<array.length;i++)
 					{
 						alertDialogList.setItemChecked(i, false);
 
@@ -179,13 +179,15 @@ public class SpinnerMultipleChoiceHobbies extends Spinner implements DialogInter
 	}
 
 	public void setItems(String[] items) {
-		_items = items;
+		setItems(Arrays.asList(items));
 	}
 
 	public void setItems(List<String> items) {
+		boolean sameItems = _items != null && Arrays.asList(_items).equals(items);
 		_items = items.toArray(new String[items.size()]);
-		// Allocates only while array is null, so later calls keep the earlier flags and length.
-		if(array==null)
+		// Allocates on the first call and when the entries change, so only the same entries keep
+		// their flags.
+		if(array==null || !sameItems)
 		{
 			array = new boolean[_items.length];
 			Arrays.fill(array, false);

@@ -197,13 +197,15 @@ public class SpinnerMultipleChoiceLookingFor extends Spinner implements
 	}
 
 	public void setItems(String[] items) {
-		_items = items;
+		setItems(Arrays.asList(items));
 	}
 
 	public void setItems(List<String> items) {
+		boolean sameItems = _items != null && Arrays.asList(_items).equals(items);
 		_items = items.toArray(new String[items.size()]);
-		// array is only made on the first List call; later lists must keep that length.
-		if (array == null) {
+		// array is made on the first call and again when the entries change; the same entries keep
+		// their ticks.
+		if (array == null || !sameItems) {
 			array = new boolean[_items.length];
 			Arrays.fill(array, false);
 		}

@@ -213,14 +213,15 @@ public class SpinnerMultipleChoiceRelationshipStatus extends Spinner
 	}
 
 	public void setItems(String[] items) {
-		_items = items;
+		setItems(Arrays.asList(items));
 	}
 
 	public void setItems(List<String> items) {
+		boolean sameItems = _items != null && Arrays.asList(_items).equals(items);
 		_items = items.toArray(new String[items.size()]);
-		// array is allocated only on the first List call; every later list must be the same
-		// length.
-		if (array == null) {
+		// array is allocated on the first call and again when the entries change; the same entries
+		// keep their ticks.
+		if (array == null || !sameItems) {
 			array = new boolean[_items.length];
 			Arrays.fill(array, false);
 		}

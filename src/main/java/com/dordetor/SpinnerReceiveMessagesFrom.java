@@ -194,13 +194,15 @@ public class SpinnerReceiveMessagesFrom extends Spinner implements DialogInterfa
     }
     ArrayAdapter<String> _proxyAdapter;
     public void setItems(String[] items) {
-        _items = items;
+        setItems(Arrays.asList(items));
     }
  
     public void setItems(List<String> items) {
+        boolean sameItems = _items != null && Arrays.asList(_items).equals(items);
         _items = items.toArray(new String[items.size()]);
-        // array is created only on the first call. Later calls keep the earlier ticks and length.
-        if(array == null){
+        // array is created on the first call and again when the entries change. The same entries
+        // keep their ticks.
+        if(array == null || !sameItems){
 	        array = new boolean[_items.length];
 	        Arrays.fill(array, false);
         }

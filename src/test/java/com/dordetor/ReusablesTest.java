@@ -1,21 +1,38 @@
 package com.dordetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+import android.widget.Spinner;
 
 import com.dordetor.reusables.ChatCounterSharedPreference;
+import com.dordetor.reusables.MenuButtonSuperFragment;
+import com.dordetor.reusables.SmartSuperActivity;
 import com.dordetor.reusables.TaskQueue;
 import com.norratec.communicationHandler.DataAccessManager;
 import com.norratec.webservice.WebserviceHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -67,6 +84,40 @@ public class ReusablesTest {
 		WebserviceHandler.getInstance(listener).WebServiceGetCall(context, "nothingThere", "http://127.0.0.1:9/none");
 		assertTrue(TestHost.waitUntil(() -> !got.isEmpty(), 20000));
 		assertEquals("failed nothingThere", got.get(0));
+	}
+
+	@Test
+	public void multiChoiceSpinnersTakeAnArrayAndAllTicksEveryEntryOfALongList() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		String[] entries = new String[40];
+		for (int i = 0; i < entries.length; i++)
+			entries[i] = i == 0 ? "All" : "Entry " + i;
+		List<String> more = new ArrayList<>(Arrays.asList(entries));
+		more.add("Entry 40");
+		for (Spinner spinner : new Spinner[] { new SpinnerMultipleChoiceLookingFor(activity), new SpinnerMultipleChoiceRelationshipStatus(activity),
+				new SpinnerReceiveMessagesFrom(activity), new SpinnerMultipleChoiceHobbies(activity), new SpinnerMultipleChoiceBodyType(activity),
+				new SpinnerMultipleChoiceEthnicity(activity) }) {
+			String name = spinner.getClass().getSimpleName();
+			spinner.getClass().getMethod("setItems", String[].class).invoke(spinner, (Object) entries);
+			assertEquals(name, Arrays.asList("Entry 2"), ticked(spinner, 2));
+			assertEquals(name, 39, ticked(spinner, 0).size());
+			assertEquals(name, 0, ticked(spinner, 0).size());
+			// other entries: ticks fit them
+			spinner.getClass().getMethod("setItems", List.class).invoke(spinner, more);
+			assertEquals(name, 40, ticked(spinner, 0).size());
+		}
+	}
+
+	/** Opens the spinner's dialog, taps the entries, presses OK and answers the ticked entries. */
+	@SuppressWarnings("unchecked")
+	static List<String> ticked(Spinner spinner, int... taps) throws Exception {
+		spinner.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		for (int tap : taps)
+			dialog.getListView().performItemClick(null, tap, tap);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		return (List<String>) spinner.getClass().getMethod("getSelectedStrings").invoke(spinner);
 	}
 
 	@Test
