@@ -121,6 +121,28 @@ public class ReusablesTest {
 	}
 
 	@Test
+	public void aNoRecordAlertWithAnOkActionLetsTheNextOneShow() {
+		SmartSuperActivity.isNoRecordDialogShown = false;
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		final List<String> ran = new ArrayList<>();
+		SmartSuperActivity.showAlert(activity, "No records found", () -> ran.add("ok"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ran.size());
+		SmartSuperActivity.showAlert(activity, "No users found");
+		assertEquals("No users found", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+	}
+
+	@Test
+	public void turnOnInTheLocationAlertOpensTheLocationSettings() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		SmartSuperActivity.showAlertForGPS(activity);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+	}
+
+	@Test
 	public void unreadCountersArePerJid() {
 		Context context = RuntimeEnvironment.getApplication();
 		String a = "555@xmpp-host.example", b = "666@xmpp-host.example";

@@ -254,6 +254,10 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 				builder.show();
 			}
 		} catch (Exception e) {
+			// An alert that could not be shown does not keep later "no ... found" alerts away.
+			if (message != null && containsNoFound(message))
+				isNoRecordDialogShown = false;
+			e.printStackTrace();
 		}
 	}
     
@@ -286,10 +290,12 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 							dialog.dismiss();
 							if (isNoRecordDialogShown)
 								isNoRecordDialogShown = false;
-							// Open location settings when the message is the localized "location turned off" text
+							// Open location settings when the message is the localized "location turned off"
+							// text or the fixed English wording that stands in for it
 							if (con_message.equals(DataAccessManager
 									.getLocalizedLang(context.getResources().getString(
-											R.string.locationturnedoff)))) {
+											R.string.locationturnedoff)))
+									|| con_message.equals("Unable to detect accurate location. Please turn ON GPS to Enable Location Features.")) {
 								context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 							}
 						}
@@ -421,12 +427,16 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
+								if (isNoRecordDialogShown)
+									isNoRecordDialogShown = false;
 								run.run();
 							}
 						});
 				builder.show();
 			}
 		} catch (Exception e) {
+			if (message != null && containsNoFound(message))
+				isNoRecordDialogShown = false;
 			e.printStackTrace();
 		}
 	}
