@@ -143,6 +143,14 @@ public class ReusablesTest {
 	}
 
 	@Test
+	public void eachMessageSoundReleasesThePlayerBeforeIt() {
+		SmartSuperActivity.playSound();
+		MediaPlayer first = ReflectionHelpers.getStaticField(SmartSuperActivity.class, "mediaPlayer");
+		SmartSuperActivity.playSoundForChatMessages();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+	}
+
+	@Test
 	public void unreadCountersArePerJid() {
 		Context context = RuntimeEnvironment.getApplication();
 		String a = "555@xmpp-host.example", b = "666@xmpp-host.example";

@@ -495,9 +495,11 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 	 */
 	public static void playSound() {
 		try {
-			// A new player is created per call and replaces the static reference. It is always
-			// prepared but only started when safe mode is not "1". A null descriptor ends in the
-			// catch.
+			// A new player is created per call and replaces the static reference, whose player is
+			// released first. It is always prepared but only started when safe mode is not "1". A
+			// null descriptor ends in the catch.
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(afdforothermessages.getFileDescriptor(),
 					afdforothermessages.getStartOffset(),
@@ -517,6 +519,8 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 	 */
 	public static void playSoundForChatMessages() {
 		try {
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(afdforchatmessages.getFileDescriptor(),
 					afdforchatmessages.getStartOffset(),
