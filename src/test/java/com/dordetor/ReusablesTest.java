@@ -151,6 +151,17 @@ public class ReusablesTest {
 	}
 
 	@Test
+	public void theBadgeRefreshLeavesNoProgressWindowBehind() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		MenuButtonSuperFragment.activity = activity;
+		MainApplicationActivity.sharedContext = activity;
+		MenuButtonSuperFragment.tvNotiCommon = new TextView(activity);
+		MenuButtonSuperFragment.RefreshNoti();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().getWindow().getDecorView().isAttachedToWindow());
+	}
+
+	@Test
 	public void unreadCountersArePerJid() {
 		Context context = RuntimeEnvironment.getApplication();
 		String a = "555@xmpp-host.example", b = "666@xmpp-host.example";

@@ -217,13 +217,13 @@ public class MenuButtonSuperFragment extends Fragment {
 						tvNotiCommon.setText(totNot + "");
 						tvNotiCommon.setVisibility(View.VISIBLE);
 					}
-					progress.hide();
+					progress.dismiss();
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					// The progress dialog is hidden even when counting fails.
+					// The progress dialog is dismissed even when counting fails.
 					if (progress != null && progress.isShowing())
-						progress.hide();
+						progress.dismiss();
 				}
 			}
 		});
