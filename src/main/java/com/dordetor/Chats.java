@@ -257,7 +257,7 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
                                         }
                                         System.out.println("Selected chat to be deleted :-" + deleteChat);
                                         System.out.println("Selected Count :-" + i);
-                                        if (Chats.this.alistConversations != null && Chats.this.alistConversations.size() < i) {
+                                        if (Chats.this.alistConversations != null && Chats.this.alistConversations.size() > i) {
                                             Chats.this.alistConversations.remove(i);
                                         }
                                     }
@@ -283,7 +283,15 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
                                     for (int index = 0; index < alistDelete.size(); index++) {
                                         alistDelete.set(index, false);
                                     }
+                                    // Reloaded without hidden or blocked users, with their last messages
                                     listChats = DataAccessManager.getChatsData();
+                                    Chats.this.alistConversations.clear();
+                                    for (int i = 0; i < listChats.size(); i++)
+                                        if (DataAccessManager.isUserHidden(listChats.get(i).get(0)) || DataAccessManager.isUserBlocked(listChats.get(i).get(0)))
+                                            listChats.remove(i--);
+                                        else
+                                            Chats.this.alistConversations.add(DataAccessManager.getLastChatMessageData(listChats.get(i).get(0)));
+                                    adapter.notifyDataSetChanged();
                                     deleteChat = "";
                                     CommunicationHandler.getInstance(Chats.this, getActivity()).callWsForDeleteChatArchive("deleteArchiveMessage", currentDeleteChat, "conversation").showProgress();
                                 } else {

@@ -284,6 +284,15 @@ public class ChatTest {
 
 	@Test
 	public void chatNewDeletesAConversationAndKeepsHiddenUsersOut() throws Exception {
+		deletesAConversationAndKeepsHiddenUsersOut(new ChatNew());
+	}
+
+	@Test
+	public void chatsDeletesAConversationAndKeepsHiddenUsersOut() throws Exception {
+		deletesAConversationAndKeepsHiddenUsersOut(new Chats());
+	}
+
+	void deletesAConversationAndKeepsHiddenUsersOut(Fragment screen) throws Exception {
 		String[] me = TestHost.signUp(null);
 		MainApplicationActivity main = mainScreen();
 		String a = TestHost.newNumber(), b = TestHost.newNumber(), x = TestHost.newNumber();
@@ -298,7 +307,7 @@ public class ChatTest {
 		// the user hides Xena (as the hidden contacts screen saves her)
 		DataAccessManager.insertHiddenUser(x);
 
-		ChatNew chats = (ChatNew) open(main, new ChatNew());
+		open(main, screen);
 		ListView list = list(main, R.id.chat_list, 2);
 		int olgaAt = text(row(list, 0), R.id.listitemchat_tv_option).equals("Olga") ? 0 : 1;
 		View checked = row(list, olgaAt);
@@ -309,10 +318,12 @@ public class ChatTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		// Pia stays with her last message, the hidden Xena stays out, before and after the server's answer
 		for (int answered = 0; answered < 2; answered++) {
+			if (answered > 0 && screen instanceof Chats) // Chats loads its list again from the server after the answer
+				TestHost.waitUntil(() -> text(row(list, 0), R.id.listitemchat_tv_lastmessage).length() > 0, 10000);
 			assertEquals(1, list.getAdapter().getCount());
 			assertEquals("Pia", text(row(list, 0), R.id.listitemchat_tv_option));
-			assertEquals("from pia", text(row(list, 0), R.id.listitemchat_tv_lastmessage));
-			assertTrue(TestHost.waitUntil(() -> chats.currentDeleteChat.isEmpty(), 10000));
+			assertEquals("answered " + answered, "from pia", text(row(list, 0), R.id.listitemchat_tv_lastmessage));
+			assertTrue(TestHost.waitUntil(() -> (screen instanceof Chats ? ((Chats) screen).currentDeleteChat : ((ChatNew) screen).currentDeleteChat).isEmpty(), 10000));
 		}
 		assertTrue(DataAccessManager.getChatMessageData(a + "@" + DOMAIN).isEmpty());
 	}
