@@ -131,8 +131,9 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 	private void prepareView()
 	{
 		tvHeading.setText(getResources().getString(R.string.hintandheaderselectcontact));
-		// Closed either in the empty-contacts branch or in successCBwithMethod.
+		// Closed in the empty-contacts branch, in successCBwithMethod or in failureCBwithMethod.
 		dialog = ProgressDialog.show(getActivity(), "Fetching contacts", getResources().getString(R.string.processing));
+		final android.app.Activity activity = getActivity();
 		// The contacts query runs off the UI thread. Every view or dialog call is posted back with
 		// runOnUiThread.
 		new Thread(new Runnable() {
@@ -145,7 +146,7 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 						ContactsContract.CommonDataKinds.Phone.NUMBER
 				};				
 				
-				Cursor people = getActivity().getContentResolver().query(uri, projection, null, null, null);
+				Cursor people = activity.getContentResolver().query(uri, projection, null, null, null);
 				
 				int indexName = people.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);						 
 				int indexNumber = people.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
@@ -186,16 +187,17 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 					}
 					aListMaster.addAll(alistBean);
 
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
 							// The blocked-user request is sent only after alistBean is fully
-							// built. Its success callback filters that list and creates the
-							// adapter.
-							CommunicationHandler.getInstance(HiddenContactss.this, getActivity())
-							.callWsForGetBlockedUserList("getblockUserList", "hidden")
-							.showProgress();
+							// built, and only while the screen is still attached. Its success
+							// callback filters that list and creates the adapter.
+							if (getActivity() != null)
+								CommunicationHandler.getInstance(HiddenContactss.this, getActivity())
+								.callWsForGetBlockedUserList("getblockUserList", "hidden")
+								.showProgress();
 							
 						}
 					});
@@ -203,7 +205,7 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 				}
 				else 
 				{
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						
 						@Override
 						public void run() {
@@ -214,7 +216,7 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 						}
 					});
 				}
-					
+				people.close();
 			}
 		}).start();
 
@@ -244,7 +246,8 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 				{
 					isFromSearch = false;
 				}
-				adapter.filter(text);
+				if (adapter != null)
+					adapter.filter(text);
 			}
 			
 			@Override
@@ -274,21 +277,28 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 							{
 								mChecked.put(i, chkAllContacts.isChecked());
 							}
+							else
+							{
+								mChecked.delete(i);
+							}
 							arraylist.get(i).setChecked(chkAllContacts.isChecked());
 						}						
 					}
 				}
 				else 
 				{
-					if (alistBean != null && alistBean.size() > 0) 
+					if (alistBean != null && alistBean.size() > 0 && adapter != null) 
 					{
 						for(int i=0; i<list.getAdapter().getCount(); i++) 
 						{
-							// Ticking adds positions to mChecked. Unticking changes only the
-							// beans' flags.
+							// Ticking adds positions to mChecked, unticking removes them.
 							if (chkAllContacts.isChecked()) 
 							{
 								mChecked.put(i, chkAllContacts.isChecked());
+							}
+							else
+							{
+								mChecked.delete(i);
 							}
 							alistBean.get(i).setChecked(chkAllContacts.isChecked());
 						}
@@ -377,7 +387,6 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 					{
 						dialogVerification.dismiss();
 					
-						SmartSuperActivity.showAlert(getActivity(), getString(R.string.settingsupdatedsuccessfully));								
 						System.out.println("Call Request :: " + blockNumbers);
 					
 						CommunicationHandler.getInstance(HiddenContactss.this, getActivity())
@@ -427,6 +436,7 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 							}
 						}
 						DataAccessManager.deletePeopleNearMe();
+						SmartSuperActivity.showAlert(getActivity(), getString(R.string.settingsupdatedsuccessfully));
 						getFragmentManager().popBackStack();						
 					}
 					else 
@@ -501,7 +511,7 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 
 	@Override
 	public void failureCBwithMethod(String mMethod, String mError) {
-
+		dialog.dismiss();
 	}
 
 	@Override

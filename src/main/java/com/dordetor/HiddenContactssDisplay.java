@@ -131,6 +131,7 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 						.getString(R.string.processing)), DataAccessManager.getLocalizedLang(
 						getResources()
 						.getString(R.string.pleasewait)));
+		final android.app.Activity activity = getActivity();
 		// The contacts query runs off the UI thread. Only the web call and the dialog dismissal
 		// are posted back with runOnUiThread.
 		new Thread(new Runnable() {
@@ -140,7 +141,7 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 				String DISPLAY_NAME = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME;
 				String NUMBER = ContactsContract.CommonDataKinds.Phone.NUMBER;
 
-				Cursor people = getActivity().getContentResolver().query(
+				Cursor people = activity.getContentResolver().query(
 						CONTENT_URI, new String[] { DISPLAY_NAME, NUMBER },
 						null, null, null);
 				int indexName = people.getColumnIndex(DISPLAY_NAME);
@@ -178,22 +179,24 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 						aListMaster.add(hiddenContacts);
 					}
 					// aListMaster must be complete before this call, because the getblockUserList
-					// response filters it to build alistBean.
-					getActivity().runOnUiThread(new Runnable() {
+					// response filters it to build alistBean. It is sent only while the screen is
+					// still attached.
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							CommunicationHandler.getInstance(
-									HiddenContactssDisplay.this,
-									getActivity())
-									.callWsForGetBlockedUserList(
-											"getblockUserList",
-											"hidden").showProgress();
+							if (getActivity() != null)
+								CommunicationHandler.getInstance(
+										HiddenContactssDisplay.this,
+										getActivity())
+										.callWsForGetBlockedUserList(
+												"getblockUserList",
+												"hidden").showProgress();
 						}
 					});
 
 				} else {
 					// With no contacts, no web call is made and the adapter stays null.
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							if (dialog.isShowing()) {
@@ -202,6 +205,7 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 						}
 					});
 				}
+				people.close();
 			}
 
 		}).start();
@@ -220,7 +224,9 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 						.toLowerCase(Locale.getDefault());
 				if (str != null && str.length() > 0) {
 					isFromSearch = true;
-					adapter.filter(str);
+					if (adapter != null) {
+						adapter.filter(str);
+					}
 				} else {
 					isFromSearch = false;
 					// Restore the full list so positions match alistBean again
@@ -252,6 +258,8 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 						for (int i = 0; i < list.getAdapter().getCount(); i++) {
 							if (chkAllContacts.isChecked()){
 								mChecked.put(i, chkAllContacts.isChecked());
+							} else {
+								mChecked.delete(i);
 							}
 							 arraylist.get(i).setChecked(chkAllContacts.isChecked());
 						}
@@ -261,12 +269,16 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 						for (int i = 0; i < list.getAdapter().getCount(); i++) {
 							if (chkAllContacts.isChecked()){
 								mChecked.put(i, chkAllContacts.isChecked());
+							} else {
+								mChecked.delete(i);
 							}
 							alistBean.get(i).setChecked(chkAllContacts.isChecked());
 						}
 					}
 				}
-				adapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 		});
 
@@ -321,11 +333,8 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 						@Override
 						public void onClick(View arg0) {
 							dialogVerificationtodisplay.dismiss();
-							SmartSuperActivity.showAlert(getActivity(),
-									getString(R.string.settingsupdatedsuccessfully));
-							// The success alert appears before the server replies. Local removal
-							// and closing the screen wait for the unblockUsersFromUserList
-							// response.
+							// The success alert, local removal and closing the screen wait for the
+							// unblockUsersFromUserList response.
 							CommunicationHandler.getInstance(HiddenContactssDisplay.this,getActivity()).
 									callWsForBlockUser("unblockUsersFromUserList",blockNumbers.trim().replaceAll(" ", ","),"hidden").showProgress();
 						}
@@ -427,7 +436,12 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 					if (dialog != null && dialog.isShowing()) {
 						dialog.dismiss();
 					}
+				} else if (mMethod.equalsIgnoreCase("unblockUsersFromUserList")
+						&& !mJsonObject.getString("status").equalsIgnoreCase("success")) {
+					SmartSuperActivity.showAlert(getActivity(), mJsonObject.getString("response"));
 				} else if (mMethod.equalsIgnoreCase("unblockUsersFromUserList")) {
+					SmartSuperActivity.showAlert(getActivity(),
+							getString(R.string.settingsupdatedsuccessfully));
 					// Only rows still checked are removed locally, matching the numbers that were
 					// sent.
 					for (int i = 0; i < alistBean.size(); i++) {
@@ -450,7 +464,7 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 
 	@Override
 	public void failureCBwithMethod(String mMethod, String mError) {
-
+		dialog.dismiss();
 	}
 
 	@Override

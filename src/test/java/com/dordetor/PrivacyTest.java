@@ -2,6 +2,7 @@ package com.dordetor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -12,6 +13,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +46,7 @@ public class PrivacyTest {
 	/** The phone book (ContactsContract's phone rows): name and number of each contact. */
 	public static class PhoneBook extends ContentProvider {
 		static String[][] contacts = {};
+		static MatrixCursor last;
 
 		@Override
 		public boolean onCreate() {
@@ -55,7 +58,7 @@ public class PrivacyTest {
 			MatrixCursor cursor = new MatrixCursor(projection);
 			for (String[] contact : contacts)
 				cursor.addRow(contact);
-			return cursor;
+			return last = cursor;
 		}
 
 		@Override
@@ -119,6 +122,21 @@ public class PrivacyTest {
 
 	static void click(ListView list, int position) {
 		list.performItemClick(row(list, position), position, 0);
+	}
+
+	/** Presses save, then OK in the confirmation popup. */
+	static void confirm(MainApplicationActivity main, int save, int ok) throws Exception {
+		main.findViewById(save).performClick();
+		TestHost.waitUntil(() -> false, 100);
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ok).performClick();
+	}
+
+	/** Ticks all, unticks all, then saves: the hint that nothing is chosen. */
+	static void noneChosen(MainApplicationActivity main, int all, int save, int hint) throws Exception {
+		main.findViewById(all).performClick();
+		main.findViewById(all).performClick();
+		main.findViewById(save).performClick();
+		SettingsTest.answer(hint, OK);
 	}
 
 	@Test
@@ -200,21 +218,65 @@ public class PrivacyTest {
 		SettingsTest.openSettings(main);
 		main.findViewById(R.id.settings_lin_hiddencontacts).performClick();
 		ListView contacts = list(main, R.id.hiddencontacts_list, 2);
+		assertTrue(PhoneBook.last.isClosed());
 		assertEquals(b[0], ((TextView) row(contacts, 0).findViewById(R.id.listitemhiddencontacts_tv_number)).getText().toString());
+		noneChosen(main, R.id.hiddencontact_allcontacts_chk, R.id.hiddencontacts_lin_save, R.string.hintselectthecontactsyouwanttobeinvisible);
 		click(contacts, 0);
-		main.findViewById(R.id.hiddencontacts_lin_save).performClick();
-		TestHost.waitUntil(() -> false, 100);
-		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_veryfication_hidden_popup).performClick();
+		// offline the confirmation tells so, not that it is done
+		TestHost.network(false);
+		confirm(main, R.id.hiddencontacts_lin_save, R.id.btn_ok_veryfication_hidden_popup);
+		SettingsTest.answer(R.string.nointernet, OK);
+		assertNull(MainScreenTest.latestAlert());
+		TestHost.network(true);
+		confirm(main, R.id.hiddencontacts_lin_save, R.id.btn_ok_veryfication_hidden_popup);
+		SettingsTest.answer(R.string.settingsupdatedsuccessfully, OK);
 		assertTrue(TestHost.waitUntil(() -> SettingsTest.shown(main) instanceof Settings && DataAccessManager.isUserHidden(b[0]), 20000));
 		assertFalse(together(b, false));
 
 		main.findViewById(R.id.settings_lin_hiddencontactsdisplay).performClick();
 		contacts = list(main, R.id.hiddencontactsdisplay_list, 1);
+		assertTrue(PhoneBook.last.isClosed());
+		noneChosen(main, R.id.listitemhiddencontactsdisplay_chk_allcontacts, R.id.hiddencontactsdisplay_lin_save, R.string.hintselectthecontactsyouwanttobevisible);
 		click(contacts, 0);
-		main.findViewById(R.id.hiddencontactsdisplay_lin_save).performClick();
-		TestHost.waitUntil(() -> false, 100);
-		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_veryfication_display_popup).performClick();
+		// shown again meanwhile on another device: the server's answer is told, and here it stays hidden
+		JSONObject hidden = SettingsTest.me().put("opp_username", b[0]).put("block_type", "hidden");
+		SettingsTest.post("unblockUsersFromUserList", hidden);
+		confirm(main, R.id.hiddencontactsdisplay_lin_save, R.id.btn_ok_veryfication_display_popup);
+		SettingsTest.answer(R.string.therearenomoreuserstobeunblocked, OK);
+		assertNull(MainScreenTest.latestAlert());
+		assertTrue(SettingsTest.shown(main) instanceof HiddenContactssDisplay && DataAccessManager.isUserHidden(b[0]));
+		SettingsTest.post("blockUserFromUserList", hidden);
+		confirm(main, R.id.hiddencontactsdisplay_lin_save, R.id.btn_ok_veryfication_display_popup);
+		SettingsTest.answer(R.string.settingsupdatedsuccessfully, OK);
 		assertTrue(TestHost.waitUntil(() -> SettingsTest.shown(main) instanceof Settings && !DataAccessManager.isUserHidden(b[0]), 20000));
 		assertTrue(together(b, true));
+	}
+
+	@Test
+	public void hiddenContactScreensStayUsableWithoutContactsOrNetwork() throws Exception {
+		final MainApplicationActivity main = SettingsTest.signedIn(lat, lon);
+		Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+		SettingsTest.openSettings(main);
+		int[][] screens = { { R.id.settings_lin_hiddencontacts, R.id.hiddencontact_edt_findcontact, R.id.hiddencontact_allcontacts_chk, R.id.hiddencontacts_lin_save,
+				R.string.hintselectthecontactsyouwanttobeinvisible }, { R.id.settings_lin_hiddencontactsdisplay, R.id.hiddencontact_edt_findcontactdisplay,
+				R.id.listitemhiddencontactsdisplay_chk_allcontacts, R.id.hiddencontactsdisplay_lin_save, R.string.hintselectthecontactsyouwanttobevisible } };
+		// no contacts; then contacts, with the network gone before the list is asked for
+		for (int pass = 0; pass < 4; pass++) {
+			int[] screen = screens[pass % 2];
+			PhoneBook.contacts = pass < 2 ? new String[][] {} : new String[][] { { "Bea", "+44 20 7946 0001" } };
+			final int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+			main.findViewById(screen[0]).performClick();
+			if (pass > 1)
+				TestHost.network(false);
+			assertTrue("pass " + pass, TestHost.waitUntil(() -> !(SettingsTest.shown(main) instanceof Settings) && TestHost.noProgressSince(shown), 10000));
+			((EditText) main.findViewById(screen[1])).setText("be");
+			main.findViewById(screen[2]).performClick();
+			main.findViewById(screen[3]).performClick();
+			SettingsTest.answer(screen[4], OK);
+			if (pass > 1)
+				TestHost.network(true);
+			main.getSupportFragmentManager().popBackStack();
+			assertTrue(TestHost.waitUntil(() -> SettingsTest.shown(main) instanceof Settings && main.findViewById(R.id.settings_lin_hiddencontacts) != null, 10000));
+		}
 	}
 }

@@ -180,6 +180,25 @@ public final class TestHost {
 		shadowOf(lm).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, fix);
 	}
 
+	private static android.net.NetworkInfo online;
+
+	/** Takes the device's network away, or gives it back. */
+	public static void network(boolean on) {
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		if (!on)
+			online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(on ? online : null);
+	}
+
+	/** Whether none of the progress dialogs shown after the first `shown` dialogs is still up. */
+	public static boolean noProgressSince(int shown) {
+		java.util.List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (android.app.Dialog d : dialogs.subList(shown, dialogs.size()))
+			if (d instanceof android.app.ProgressDialog && d.isShowing())
+				return false;
+		return true;
+	}
+
 	/** Brings up the main screen from the intent that starts it (signIn's, or class "signin" as PassCode sends for a signed-in user) with its first fragment shown. */
 	public static MainApplicationActivity mainScreen(Intent intent) throws Exception {
 		final MainApplicationActivity main = Robolectric.buildActivity(MainApplicationActivity.class, intent).setup().get();
