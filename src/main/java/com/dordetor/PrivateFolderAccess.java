@@ -383,8 +383,8 @@ public class PrivateFolderAccess extends MenuButtonSuperFragment implements
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			
-			// Labels are localized only when a row is first inflated. Recycled rows keep the text
-			// they already have.
+			// Labels are localized when a row is first inflated. The accept label is set again on
+			// every bind below.
 			if (convertView == null) {
 				holder = new Holder();
 				convertView = inflater.inflate(R.layout.listitemprivatefolderaccess, parent, false);
@@ -414,8 +414,11 @@ public class PrivateFolderAccess extends MenuButtonSuperFragment implements
 					"http://media-host.example/"
 + alist.get(position).getProfileImageThumb(),SmartApplication.getInstance().getImageLoader());
 				
-				// Only the "pending" and "accept" statuses change the row's views; any other
-				// status leaves them as inflated or recycled.
+				// A row starts as inflated, whatever a recycled view showed; only the "pending"
+				// and "accept" statuses change it.
+				holder.btnReject.setVisibility(View.GONE);
+				holder.btnAccept.setText(DataAccessManager.getLocalizedLang(getResources().getString(R.string.accept)));
+				holder.tvAccessTill.setVisibility(View.GONE);
 				if (alist.get(position).getPvtFolderAccessStatus().equalsIgnoreCase("pending"))			
 					holder.btnReject.setVisibility(View.VISIBLE);
 				else 

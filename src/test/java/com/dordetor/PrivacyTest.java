@@ -169,10 +169,16 @@ public class PrivacyTest {
 			requests = (ListView) main.findViewById(R.id.privatefolderaccess_list);
 			assertEquals("true", SettingsTest.post("getUserProfileData", asB).getJSONArray("response").getJSONObject(0).getString("accessPvtFolder"));
 		}
+		View accepted = row(requests, 0);
 		row(requests, 0).findViewById(R.id.listitemprivatefolderaccess_tv_accept).performClick();
 		click(screen.listPopup, 1);
 		SettingsTest.answer(R.string.rejectprivatefolderrequest, OK);
 		assertTrue(TestHost.waitUntil(() -> "0".equals(DataAccessManager.getPrivateFolderAccessCount(main)), 20000));
+		// the stopped request drawn in the recycled row of the accepted one
+		requests = (ListView) main.findViewById(R.id.privatefolderaccess_list);
+		View stopped = requests.getAdapter().getView(0, accepted, requests);
+		assertEquals(main.getString(R.string.accept), ((TextView) stopped.findViewById(R.id.listitemprivatefolderaccess_tv_accept)).getText().toString());
+		assertEquals(View.GONE, stopped.findViewById(R.id.listitemprivatefolderaccess_tv_accesstill).getVisibility());
 		assertEquals("false", SettingsTest.post("getUserProfileData", asB).getJSONArray("response").getJSONObject(0).getString("accessPvtFolder"));
 	}
 
