@@ -88,8 +88,12 @@ public class AvatarScreen extends BackButtonSuperFragment implements Communicati
 		swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
 				android.R.color.holo_green_light, android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);
-		// The dialog can't be cancelled, so only the success or failure callbacks close it.
-		progress = new ProgressDialog(getActivity());
+		// The dialog can't be cancelled, so only the success or failure callbacks close it. A
+		// restart keeps the one already made, which may still be showing.
+		if (progress == null)
+		{
+			progress = new ProgressDialog(getActivity());
+		}
 		progress.setTitle(DataAccessManager.getLocalizedLang(getResources().getString(
 				R.string.processing)));
 		progress.setMessage(DataAccessManager.getLocalizedLang(getResources().getString(
@@ -193,7 +197,7 @@ public class AvatarScreen extends BackButtonSuperFragment implements Communicati
 			}
 		});
 		// Pull-to-refresh fetches again without the progress dialog. The spinner is stopped when
-		// the response is handled.
+		// the response is handled or the call fails.
 		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
 		{
 			
@@ -296,6 +300,7 @@ public class AvatarScreen extends BackButtonSuperFragment implements Communicati
 	public void failureCBwithMethod(String mMethod, String mError)
 	{
 		progress.dismiss();
+		swipeRefreshLayout.setRefreshing(false);
 	}
 	
 	

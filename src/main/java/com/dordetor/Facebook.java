@@ -52,8 +52,8 @@ public class Facebook extends BackButtonSuperFragment {
 	}
 	
 	/**
-	 * Setup runs on every onStart, so a new client, dialog and adapter are made each time the
-	 * fragment becomes visible. Any exception is only logged.
+	 * Setup runs on every onStart, so a new client and adapter are made each time the fragment
+	 * becomes visible. Any exception is only logged.
 	 */
 	@Override
 	public void onStart() {
@@ -75,7 +75,10 @@ public class Facebook extends BackButtonSuperFragment {
 		inflater 	=	getActivity().getLayoutInflater();
 		list		=	DataAccessManager.getInstagramImages();
 		// The dialog cannot be cancelled, so every download and upload outcome has to dismiss it.
-		progress	=	new ProgressDialog(getActivity());
+		// A restart keeps the one already made, which may still be showing.
+		if (progress == null) {
+			progress	=	new ProgressDialog(getActivity());
+		}
 		progress.setTitle(DataAccessManager.getLocalizedLang(getResources().getString(R.string.processing)));
 		progress.setMessage(DataAccessManager.getLocalizedLang(getResources().getString(R.string.pleasewait)));
 		progress.setCancelable(false);

@@ -65,7 +65,10 @@ public class Instagram extends BackButtonSuperFragment implements CommunicationH
 		inflater = getActivity().getLayoutInflater();
 		list = DataAccessManager.getInstagramImages();
 
-		progress = new ProgressDialog(getActivity());
+		// A restart keeps the dialog already made, which may still be showing.
+		if (progress == null) {
+			progress = new ProgressDialog(getActivity());
+		}
 		progress.setTitle(DataAccessManager.getLocalizedLang(getResources().getString(R.string.processing)));
 		progress.setMessage(DataAccessManager.getLocalizedLang(getResources().getString(R.string.pleasewait)));
 		progress.setCancelable(false);
@@ -91,8 +94,8 @@ public class Instagram extends BackButtonSuperFragment implements CommunicationH
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								dialog.dismiss();
-								// Shown before the upload, then dismissed by the success branches
-								// of successCBwithMethod or by failureCBwithMethod.
+								// Shown before the upload, then dismissed by successCBwithMethod or
+								// by failureCBwithMethod.
 								progress.show();
 								// Element 1 of each entry is the value sent for upload. Element 3
 								// is the thumbnail URL.
@@ -141,6 +144,7 @@ public class Instagram extends BackButtonSuperFragment implements CommunicationH
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					progress.dismiss();
 				}
 			}
 		}

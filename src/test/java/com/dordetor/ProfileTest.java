@@ -1,6 +1,7 @@
 package com.dordetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -252,6 +253,24 @@ public class ProfileTest {
 		avtar = avatar(main, edit, true);
 		assertEquals(554666, shadowOf(avtar).getResultCode());
 		assertEquals("uploads/avatars/thumb/avatar1.png", edit.profilePic);
+	}
+
+	@Test
+	public void avatarScreenLeftAndResumedWhileFetchingOrRefreshedOfflineStaysUsable() throws Exception {
+		MainApplicationActivity main = newUser("signup");
+		pressed(loaded(main).getView(), R.id.editprofile_iv);
+		final int shown = ShadowDialog.getShownDialogs().size();
+		org.robolectric.android.controller.ActivityController<AvtarActivity> avtar = Robolectric.buildActivity(AvtarActivity.class,
+				shadowOf(main).getNextStartedActivityForResult().intent).setup();
+		// home and back while the avatars are fetched
+		avtar.pause().stop().restart().start().resume();
+		final AvatarScreen screen = (AvatarScreen) avtar.get().getSupportFragmentManager().findFragmentById(R.id.avtar_content_frame);
+		assertTrue(TestHost.waitUntil(() -> screen.gridView.getAdapter() != null && screen.gridView.getCount() > 0 && TestHost.noProgressSince(shown), 20000));
+		TestHost.network(false);
+		screen.swipeRefreshLayout.setRefreshing(true);
+		((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(screen.swipeRefreshLayout, "mListener")).onRefresh();
+		TestHost.network(true);
+		assertFalse(screen.swipeRefreshLayout.isRefreshing());
 	}
 
 	/** Imports the photo service's photo at the index through the Instagram screen opened from the album. */
