@@ -26,11 +26,19 @@ public class ViewImageFragment extends Fragment{
 	public ViewImageFragment(String imageURL){
 		this.imageURL = imageURL;
 	}
+
+	/**
+	 * Used when the page is re-created; its saved state gives back imageURL.
+	 */
+	public ViewImageFragment(){
+	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.viewimagefragment, container, false);
+		if (savedInstanceState != null)
+			imageURL = savedInstanceState.getString("imageURL");
 		return view; 
 	}
 
@@ -62,6 +70,7 @@ public class ViewImageFragment extends Fragment{
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		outState.putString("imageURL", imageURL);
 		 this.setUserVisibleHint(true);
 		
 	};

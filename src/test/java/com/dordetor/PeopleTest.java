@@ -345,6 +345,12 @@ public class PeopleTest {
 		assertEquals(View.GONE, pager.tvSetProfileImage.getVisibility());
 		assertEquals(main.getString(R.string.publicphotos), pager.tvHeading.getText().toString());
 		assertEquals(profile.alistPublicImages.get(1), ((ViewImageFragment) pager.mAdapter.getItem(0)).imageURL);
+		// the page made again from its saved state, as after a rotation
+		ViewImageFragment again = (ViewImageFragment) Fragment.instantiate(main, ViewImageFragment.class.getName());
+		again.setInitialSavedState(pager.getChildFragmentManager().saveFragmentInstanceState(pager.getChildFragmentManager().getFragments().get(0)));
+		main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, again).commit();
+		main.getSupportFragmentManager().executePendingTransactions();
+		assertEquals(profile.alistPublicImages.get(1), again.imageURL);
 	}
 
 	@Test
