@@ -430,13 +430,13 @@ public class Settings extends MenuButtonSuperFragment implements
 
 				if (mMethod.equalsIgnoreCase("setPrivacySettings")) {
 					// Cleared whatever the status. linSave, disabled when the request went out, is
-					// re-enabled only on a success status.
+					// re-enabled whatever the status too, and on a failed call.
 					isChanged = false;
+					linSave.setEnabled(true);
 					if (jsonObject.getString("status").equalsIgnoreCase("success")) {
 						SmartSuperActivity.showAlert(getActivity(), getResources().getString(R.string.settingsupdatedsuccessfully));
 						DataAccessManager.saveFakePassword(getActivity(), fakePassword);
 						DataAccessManager.saveFakeAppUrl(getActivity(), fakeAppurl);
-						linSave.setEnabled(true);
 						insertPrivacyData();
 					}
 				} else if (mMethod.equalsIgnoreCase("deleteArchiveMessage")) {
@@ -530,6 +530,7 @@ public class Settings extends MenuButtonSuperFragment implements
 
 	@Override
 	public void failureCBwithMethod(final String mMethod, final String mError) {
+		linSave.setEnabled(true);
 		MainApplicationActivity.clickAll();
 		CommunicationHandler.getInstance(this, getActivity()).dismissDialog();
 	}
