@@ -108,6 +108,10 @@ public class GiftStore extends MenuButtonSuperFragment implements CommunicationH
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// alistGifts may already hold the gifts read before the bad one
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 		}
 	}
