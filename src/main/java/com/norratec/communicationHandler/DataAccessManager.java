@@ -144,40 +144,40 @@ public class DataAccessManager {
 		return getSPValueByKey(mContext, SP_USERNAME);
 	}
 
-	public static void saveUserPassword(Context mContext, String email) {
-		setSPValueByKey(mContext, SP_PASSWORD, email);
+	public static void saveUserPassword(Context mContext, String password) {
+		setSPValueByKey(mContext, SP_PASSWORD, password);
 	}
 
 	public static String getUserPassword(Context mContext) {
 		return getSPValueByKey(mContext, SP_PASSWORD);
 	}
 
-	public static void saveRememberPassword(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_PASSWORDREMEMBER, str);
+	public static void saveRememberPassword(Context mContext, String rememberPassword) {
+		setSPValueByKey(mContext, SP_PASSWORDREMEMBER, rememberPassword);
 	}
 
 	public static String getRememberPassword(Context mContext) {
 		return getSPValueByKey(mContext, SP_PASSWORDREMEMBER);
 	}
 
-	public static void saveLoginType(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_LOGINTYPE, str);
+	public static void saveLoginType(Context mContext, String loginType) {
+		setSPValueByKey(mContext, SP_LOGINTYPE, loginType);
 	}
 
 	public static String getLoginType(Context mContext) {
 		return getSPValueByKey(mContext, SP_LOGINTYPE);
 	}
 
-	public static void savemobileNumber(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_MOBILENUMBER, str);
+	public static void savemobileNumber(Context mContext, String mobileNumber) {
+		setSPValueByKey(mContext, SP_MOBILENUMBER, mobileNumber);
 	}
 
 	public static String getMobileNumber(Context mContext) {
 		return getSPValueByKey(mContext, SP_MOBILENUMBER);
 	}
 
-	public static void saveIsOpeningGallery(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_ISOPENINGGALLERY, str);
+	public static void saveIsOpeningGallery(Context mContext, String isOpeningGallery) {
+		setSPValueByKey(mContext, SP_ISOPENINGGALLERY, isOpeningGallery);
 	}
 
 	public static String getIsOpeningGallery(Context mContext) {
@@ -216,8 +216,8 @@ public class DataAccessManager {
 		return getSPValueByKey(mContext, SP_AGELOCATION);
 	}
 
-	public static void saveShowPasscodeScreen(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_SHOWPASSCODESCREEN, str);
+	public static void saveShowPasscodeScreen(Context mContext, String showPasscodeScreen) {
+		setSPValueByKey(mContext, SP_SHOWPASSCODESCREEN, showPasscodeScreen);
 	}
 
 	public static String getShowPasscodeScreen(Context mContext) {
@@ -241,8 +241,8 @@ public class DataAccessManager {
 		return getSPValueByKey(mContext, SP_FULLMOBILENUMBER);
 	}
 
-	public static void saveAutologin(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_AUTOLOGIN, str);
+	public static void saveAutologin(Context mContext, String autologin) {
+		setSPValueByKey(mContext, SP_AUTOLOGIN, autologin);
 	}
 
 	public static String getAutologin(Context mContext) {
@@ -250,8 +250,8 @@ public class DataAccessManager {
 	}
 
 	// Save Fake App Password
-	public static void saveFakePassword(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_FAKEPASSWORD, str);
+	public static void saveFakePassword(Context mContext, String fakePassword) {
+		setSPValueByKey(mContext, SP_FAKEPASSWORD, fakePassword);
 	}
 
 	// Get Fake App Password
@@ -265,8 +265,8 @@ public class DataAccessManager {
 	}
 
 	// Save Fake App URL
-	public static void saveFakeAppUrl(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_FAKEAPPURL, str);
+	public static void saveFakeAppUrl(Context mContext, String fakeAppUrl) {
+		setSPValueByKey(mContext, SP_FAKEAPPURL, fakeAppUrl);
 	}
 
 	// Get Unit System
@@ -275,8 +275,8 @@ public class DataAccessManager {
 	}
 
 	// Save Unit System
-	public static void saveUnitSystem(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_UNITSYSTEM, str);
+	public static void saveUnitSystem(Context mContext, String unitSystem) {
+		setSPValueByKey(mContext, SP_UNITSYSTEM, unitSystem);
 	}
 	
 	public static String getChatTotalCount(Context mContext) {
@@ -307,8 +307,8 @@ public class DataAccessManager {
 		return  getSPValueByKey(mContext, REMAINING_DAYS);
 	}
 
-	public static void saveChatTotalCount(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_CHATTOTALCOUNT, str);
+	public static void saveChatTotalCount(Context mContext, String chatTotalCount) {
+		setSPValueByKey(mContext, SP_CHATTOTALCOUNT, chatTotalCount);
 		try {
 			MenuButtonSuperFragment.RefreshNoti();
 			SlideMenu.RefreshMainSubNoti();
@@ -322,8 +322,8 @@ public class DataAccessManager {
 		return  getSPValueByKey(mContext, SP_PRIVATEFOLDERACCESSCOUNT);
 	}
 	
-	public static void savePrivateFolderAccessCount(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_PRIVATEFOLDERACCESSCOUNT, str);
+	public static void savePrivateFolderAccessCount(Context mContext, String privateFolderAccessCount) {
+		setSPValueByKey(mContext, SP_PRIVATEFOLDERACCESSCOUNT, privateFolderAccessCount);
 		try {
 			MenuButtonSuperFragment.RefreshNoti();
 			SlideMenu.RefreshMainSubNoti();
@@ -336,8 +336,8 @@ public class DataAccessManager {
 		return  getSPValueByKey(mContext, SP_CHATREQUESTCOUNT);
 	}
 
-	public static void saveChatRequestCount(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_CHATREQUESTCOUNT, str);
+	public static void saveChatRequestCount(Context mContext, String chatRequestCount) {
+		setSPValueByKey(mContext, SP_CHATREQUESTCOUNT, chatRequestCount);
 		try {
 			MenuButtonSuperFragment.RefreshNoti();
 			SlideMenu.RefreshMainSubNoti();
@@ -350,16 +350,16 @@ public class DataAccessManager {
 		return  getSPValueByKey(mContext, SP_MESSAGESCOUNT);
 	}
 
-	public static void saveMessagesCount(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_MESSAGESCOUNT, str);
+	public static void saveMessagesCount(Context mContext, String messagesCount) {
+		setSPValueByKey(mContext, SP_MESSAGESCOUNT, messagesCount);
 	}
 
 	public static String getWhoLikesYouCount(Context mContext) {
 		return  getSPValueByKey(mContext, SP_WHOLIKESYOUCOUNT);
 	}
 
-	public static void saveWhoLikesYouCount(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_WHOLIKESYOUCOUNT, str);
+	public static void saveWhoLikesYouCount(Context mContext, String whoLikesYouCount) {
+		setSPValueByKey(mContext, SP_WHOLIKESYOUCOUNT, whoLikesYouCount);
 		try {
 			MenuButtonSuperFragment.RefreshNoti();
 			SlideMenu.RefreshMainSubNoti();
@@ -372,16 +372,16 @@ public class DataAccessManager {
 		return getSPValueByKey(mContext, SP_SAFEMODE);
 	}
 
-	public static void saveSafeMode(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_SAFEMODE, str);
+	public static void saveSafeMode(Context mContext, String safeMode) {
+		setSPValueByKey(mContext, SP_SAFEMODE, safeMode);
 	}
 
 	public static String getForgotPasswordClicked(Context mContext) {
 		return getSPValueByKey(mContext, SP_FORGOTPASSWORDCLICKED);
 	}
 
-	public static void saveForgotPasswordClicked(Context mContext, String str) {
-		setSPValueByKey(mContext, SP_FORGOTPASSWORDCLICKED, str);
+	public static void saveForgotPasswordClicked(Context mContext, String forgotPasswordClicked) {
+		setSPValueByKey(mContext, SP_FORGOTPASSWORDCLICKED, forgotPasswordClicked);
 	}
 
 	public static String getLatitude(Context mContext) {
@@ -404,8 +404,8 @@ public class DataAccessManager {
 		return getSPValueByKey(mContext, DataAccessManager.SP_SEEKDISTANCE);
 	}
 
-	public static void saveSeekDistance(Context mContext, String long_) {
-		setSPValueByKey(mContext, SP_SEEKDISTANCE, long_);
+	public static void saveSeekDistance(Context mContext, String seekDistance) {
+		setSPValueByKey(mContext, SP_SEEKDISTANCE, seekDistance);
 	}
 
 	public static String getLastChatTimeStamp(Context mContext) {
@@ -428,16 +428,16 @@ public class DataAccessManager {
 		return getSPValueByKey(mContext, SP_USER_STATE);
 	}
 
-	public static void saveUserGender(Context mContext, String longitude) {
-		setSPValueByKey(mContext, SP_USER_GENDER, longitude);
+	public static void saveUserGender(Context mContext, String gender) {
+		setSPValueByKey(mContext, SP_USER_GENDER, gender);
 	}
 
-	public static void saveUserCountry(Context mContext, String longitude) {
-		setSPValueByKey(mContext, SP_USER_COUNTRY, longitude);
+	public static void saveUserCountry(Context mContext, String country) {
+		setSPValueByKey(mContext, SP_USER_COUNTRY, country);
 	}
 
-	public static void saveUserState(Context mContext, String longitude) {
-		setSPValueByKey(mContext, SP_USER_STATE, longitude);
+	public static void saveUserState(Context mContext, String state) {
+		setSPValueByKey(mContext, SP_USER_STATE, state);
 	}
 	
 	public static void deleteEditProfileData() {
