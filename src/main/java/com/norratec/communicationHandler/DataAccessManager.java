@@ -941,11 +941,11 @@ public class DataAccessManager {
         if (to.contains("@"))
             to = to.split("@")[0];
         try {
-            SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+            SmartTable table = SmartApplication.REF_SMART_APPLICATION
                     .getDataHelper().getTableList().get(DBTblNames.ChatRequestPopup);
             String query = "select * from " + DBTblNames.ChatRequestPopup + " where FromJid like '%" + sqlString(from) + "%' and ToJid like '%" + sqlString(to) + "%'";
             System.out.println("Query :: " + query);
-            list = languageData.readRowSQL(query, null);
+            list = table.readRowSQL(query, null);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -960,11 +960,11 @@ public class DataAccessManager {
         if (to.contains("@"))
             to = to.split("@")[0];
         try {
-            SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+            SmartTable table = SmartApplication.REF_SMART_APPLICATION
                     .getDataHelper().getTableList().get(DBTblNames.ChatRequestPopup);
             String query = "delete from " + DBTblNames.ChatRequestPopup + " where FromJid like '%" + sqlString(from) + "%' and ToJid like '%" + sqlString(to) + "%'";
             System.out.println("Query :: " + query);
-            list = languageData.readRowSQL(query, null);
+            list = table.readRowSQL(query, null);
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -978,11 +978,11 @@ public class DataAccessManager {
         if (fromJID.contains("@"))
             fromJID = fromJID.split("@")[0];
         try {
-            SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+            SmartTable table = SmartApplication.REF_SMART_APPLICATION
                     .getDataHelper().getTableList().get(DBTblNames.ChatRequestPopup);
             String query = "delete from " + DBTblNames.ChatRequestPopup + " where FromJid like '%" + sqlString(fromJID) + "%'";
             System.out.println("Query :: " + query);
-            list = languageData.readRowSQL(query, null);
+            list = table.readRowSQL(query, null);
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -994,12 +994,12 @@ public class DataAccessManager {
 	public static List<List<String>> getMessagesFromChili69() {
 		List list = null;
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.MessagesFromChili69);
 			String query = "select * from " + DBTblNames.MessagesFromChili69;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1448,12 +1448,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.AlbumImages);
 			String query = "select * from " + DBTblNames.AlbumImages;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1465,12 +1465,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.InstagramImages);
 			String query = "select * from " + DBTblNames.InstagramImages;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1482,16 +1482,16 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.Messages);
 			
 			if (fetchType.equalsIgnoreCase("all"))
-				list = languageData.readRowSQL("select * from " + DBTblNames.Messages, null);
+				list = table.readRowSQL("select * from " + DBTblNames.Messages, null);
 			else if (fetchType.equalsIgnoreCase("distinct"))
-				list = languageData.readRowSQL("select * from " + DBTblNames.Messages + " group by SenderUsername, RecipientUsername", null);
+				list = table.readRowSQL("select * from " + DBTblNames.Messages + " group by SenderUsername, RecipientUsername", null);
 			else if (fetchType.equalsIgnoreCase("select"))
-				list = languageData.readRowSQL("select SenderUsername,RecipientUsername,MessageBody " +
+				list = table.readRowSQL("select SenderUsername,RecipientUsername,MessageBody " +
 						"from " + DBTblNames.Messages + " where SenderUsername='"+sqlString(opp_userName)+"' OR RecipientUsername='"+sqlString(opp_userName)+"'", null);
 			
 		} catch (Throwable e) {
@@ -1505,12 +1505,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.IntroImages);
 			String query = "select * from " + DBTblNames.IntroImages;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1522,11 +1522,11 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList().get(DBTblNames.Visitors);
 			String query = "select * from " + DBTblNames.Visitors;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1538,12 +1538,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.XMPPData);
 			String query = "select * from " + DBTblNames.XMPPData;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1555,12 +1555,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.SlideMenu);
 			String query = "select * from " + DBTblNames.SlideMenu;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1572,12 +1572,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.ChatMessages);
 			
 			String query = "select * from " + DBTblNames.ChatMessages + " where FromJid='"+sqlString(jid)+"' OR ToJid='"+sqlString(jid)+"'";
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1589,12 +1589,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.ChatMessages);
 			
 			String query = "select * from " + DBTblNames.ChatMessages;
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1644,12 +1644,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.AvatarData);
 			String query = "select * from " + DBTblNames.AvatarData;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1661,12 +1661,12 @@ public class DataAccessManager {
 	{
 		boolean isHidden = false;
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.HiddenUser);
 			String query = "select * from " + DBTblNames.HiddenUser;
 			
-			List<List<String>> list = languageData.readRowSQL(query, null);
+			List<List<String>> list = table.readRowSQL(query, null);
 			System.out.println("hidden list" + list);
 			for (int i = 0; i < list.size(); i++) {
 				String storeName = list.get(i).get(0);
@@ -1694,12 +1694,12 @@ public class DataAccessManager {
             if (UserName.length()>10)
             UserName = UserName.substring(UserName.length()-10);
 
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.BlockedUser);
 			String condition = " where Username like '%" + sqlString(UserName)
 					+ "'";
-			List<List<String>> list = languageData.readRowSQL("select * from "
+			List<List<String>> list = table.readRowSQL("select * from "
 					+ DBTblNames.BlockedUser + condition, null);
 
 			System.out.println("blocked list" + list);
@@ -1725,7 +1725,7 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.Chats);
 			
@@ -1733,7 +1733,7 @@ public class DataAccessManager {
 				
 			String query = "select * from " + DBTblNames.Chats + condition;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1747,7 +1747,7 @@ public class DataAccessManager {
 		String query = "select * from " + DBTblNames.PeopleNearMe;
 		String condition = " where 1";
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.PeopleNearMe);
 
@@ -1764,7 +1764,7 @@ public class DataAccessManager {
 				condition += " AND Favourite='1'";
 			}
 
-			list = languageData.readRowSQL(query + condition + " ORDER BY  CAST(Distance AS FLOAT)", null);
+			list = table.readRowSQL(query + condition + " ORDER BY  CAST(Distance AS FLOAT)", null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1829,12 +1829,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.EditProfile);
 			String query = "select * from " + DBTblNames.EditProfile;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1846,12 +1846,12 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.PrivacySettings);
 			String query = "select * from " + DBTblNames.PrivacySettings;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1863,11 +1863,11 @@ public class DataAccessManager {
 		List list = null;
 
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList().get(DBTblNames.Filter);
 			String query = "select * from " + DBTblNames.Filter;
 
-			list = languageData.readRowSQL(query, null);
+			list = table.readRowSQL(query, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -2044,11 +2044,11 @@ public class DataAccessManager {
 
 	public static boolean isDeletedChatUserExist(String fromJid) {
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.DELETEDCHAT);
 
-		List<List<String>> list = languageData.readRowSQL("select * from "
+		List<List<String>> list = table.readRowSQL("select * from "
 				+ DBTblNames.DELETEDCHAT + " WHERE " + "Username="
 				+ getMobileNumber(SmartApplication.REF_SMART_APPLICATION) + " AND FromJid like '%"
 				+ sqlString(fromJid) + "'", null);
@@ -2075,11 +2075,11 @@ public class DataAccessManager {
 
 	public static boolean isDeletedChatUser(String fromJid) {
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.DELETEDCHAT);
 
-		List<List<String>> list = languageData.readRowSQL("select * from "
+		List<List<String>> list = table.readRowSQL("select * from "
 				+ DBTblNames.DELETEDCHAT + " WHERE " + "Username="
 				+ getMobileNumber(SmartApplication.REF_SMART_APPLICATION) + " AND FromJid like '%"
 				+ sqlString(fromJid) + "'", null);
@@ -2107,11 +2107,11 @@ public class DataAccessManager {
 
 	public static void saveLoggedUser(String LoggedUser) {
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.LoggedUser);
 			String[] arrOfColumn = { "Username" };
-			languageData.insertRow(arrOfColumn, new String[] { LoggedUser });
+			table.insertRow(arrOfColumn, new String[] { LoggedUser });
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -2119,13 +2119,13 @@ public class DataAccessManager {
 
 	public static boolean isLoggedUserExist(String LoggedUser) {
 		try {
-			SmartTable languageData = SmartApplication.REF_SMART_APPLICATION
+			SmartTable table = SmartApplication.REF_SMART_APPLICATION
 					.getDataHelper().getTableList()
 					.get(DBTblNames.LoggedUser);
 
 			String[] arrOfColumn = { "Username" };
 
-			List<List<String>> loggedUser = languageData.readSpecificRows(
+			List<List<String>> loggedUser = table.readSpecificRows(
 					arrOfColumn, "Username=?", new String[] { LoggedUser },
 					null, null, null);
 			if (loggedUser != null && loggedUser.size() > 0) {
