@@ -151,20 +151,20 @@ public class ConnectToXmpp implements ConnectionListener {
 						pck = new PacketListener() {
 
 							@Override
-							public void processPacket(Packet arg0) {
-								Message msg1 = null;
-								if (arg0 instanceof Message) {
-									msg1 = (Message) arg0;
-									if (msg1 != null) {
-										if (msg1.getBody() != null) {
-											System.out.println(" 1234message from " + msg1.getFrom());
-											System.out.println(" 1234message to " + msg1.getTo());
-											System.out.println(" 1234message body " + msg1.getBody());
+							public void processPacket(Packet packet) {
+								Message msg = null;
+								if (packet instanceof Message) {
+									msg = (Message) packet;
+									if (msg != null) {
+										if (msg.getBody() != null) {
+											System.out.println(" 1234message from " + msg.getFrom());
+											System.out.println(" 1234message to " + msg.getTo());
+											System.out.println(" 1234message body " + msg.getBody());
 										}
 									}
-								} else if (arg0 instanceof Presence) {
-									System.out.println(arg0.toXML());
-									Presence presence = (Presence) arg0;
+								} else if (packet instanceof Presence) {
+									System.out.println(packet.toXML());
+									Presence presence = (Presence) packet;
 									System.out.println(" presence req from " + presence.getFrom());
 									System.out.println(" presence req to " + presence.getTo());
 									System.out.println(" presence req type " + presence.getType());
@@ -225,10 +225,10 @@ public class ConnectToXmpp implements ConnectionListener {
 					connection.addPacketListener(pck, new PacketFilter() {
 
 						@Override
-						public boolean accept(Packet arg0) {
+						public boolean accept(Packet packet) {
 							boolean isOffLine = false;
-							if (arg0 instanceof Message) {
-								Message msg = (Message) arg0;
+							if (packet instanceof Message) {
+								Message msg = (Message) packet;
 								if (msg != null) {
 									if (msg.getBody() != null) {
 										System.out.println("I am the message listener");
@@ -290,11 +290,11 @@ public class ConnectToXmpp implements ConnectionListener {
 												// The counter is keyed by the bare JID. For example,
 												// "123@xmpp-host.example/phone" becomes
 												// "123@xmpp-host.example".
-												String[] str = msg.getFrom().split("/");
+												String[] fromParts = msg.getFrom().split("/");
 												
-												ChatCounterSharedPreference.saveChatMessagesCounter(context, str[0]);
+												ChatCounterSharedPreference.saveChatMessagesCounter(context, fromParts[0]);
 
-												Log.i("Message Counter of "+msg.getFrom(), ChatCounterSharedPreference.getChatMessagesCounter(context, str[0]));
+												Log.i("Message Counter of "+msg.getFrom(), ChatCounterSharedPreference.getChatMessagesCounter(context, fromParts[0]));
 												
 												pushMessage.chatMessage();
 												
@@ -329,7 +329,7 @@ public class ConnectToXmpp implements ConnectionListener {
 									}
 								}
 
-							} else if (arg0 instanceof Presence) {
+							} else if (packet instanceof Presence) {
 
 								return true;
 							}
@@ -408,7 +408,7 @@ public class ConnectToXmpp implements ConnectionListener {
 				}
 
 				@Override
-				public void presenceChanged(Presence arg0) {
+				public void presenceChanged(Presence presence) {
 				}
 
 			});
@@ -668,9 +668,9 @@ public class ConnectToXmpp implements ConnectionListener {
 	}
 
 	@Override
-	public void reconnectingIn(int a) {
+	public void reconnectingIn(int seconds) {
 
-		ting("XMPPConnection reconnecting in " + a + " seconds");
+		ting("XMPPConnection reconnecting in " + seconds + " seconds");
 
 	}
 
