@@ -89,8 +89,7 @@ public class SlideMenu extends Fragment implements ConnectToXmpp.XMPPResponse,
 						tvPrivatePhotoCount.setVisibility(View.GONE);
 					} else {
 						tvPrivatePhotoCount.setVisibility(View.VISIBLE);
-						tvPrivatePhotoCount.setText(new StringBuilder().append(cntPrivateFolderAccessRequest)
-								.toString());
+						tvPrivatePhotoCount.setText(cntPrivateFolderAccessRequest + "");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -103,7 +102,7 @@ public class SlideMenu extends Fragment implements ConnectToXmpp.XMPPResponse,
 						tvChatRequestCount.setVisibility(View.GONE);
 					} else {
 						tvChatRequestCount.setVisibility(View.VISIBLE);
-						tvChatRequestCount.setText(new StringBuilder().append(cntChatRequest).toString());
+						tvChatRequestCount.setText(cntChatRequest + "");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -116,7 +115,7 @@ public class SlideMenu extends Fragment implements ConnectToXmpp.XMPPResponse,
 						tvWhoLikedYouCount.setVisibility(View.GONE);
 					} else {
 						tvWhoLikedYouCount.setVisibility(View.VISIBLE);
-						tvWhoLikedYouCount.setText(new StringBuilder().append(cntWhoLikesRequest).toString());
+						tvWhoLikedYouCount.setText(cntWhoLikesRequest + "");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -374,7 +373,7 @@ public class SlideMenu extends Fragment implements ConnectToXmpp.XMPPResponse,
 			builder.show();
 
 		} else if (viewId == R.id.myaccount_rel_notifications) {
-			Log.i("Visibility", new StringBuilder().append(linNotificationsExpandable.getVisibility()).toString());
+			Log.i("Visibility", linNotificationsExpandable.getVisibility() + "");
 			if (linNotificationsExpandable.getVisibility() == View.VISIBLE) {
 				linNotificationsExpandable.setVisibility(View.GONE);
 				ivNotificationArrow.setRotation(0);
@@ -583,9 +582,8 @@ public class SlideMenu extends Fragment implements ConnectToXmpp.XMPPResponse,
 			List<List<String>> list = DataAccessManager.getSlideMenuData();
 			if (!list.isEmpty()) {
 				if (list.get(0).get(0).equalsIgnoreCase(DataAccessManager.getMobileNumber(context))) {
-					tvAge.setText(new StringBuilder().append(list.get(0).get(2)).append(" ")
-							.append(DataAccessManager.getLocalizedLang(context.getResources().getString(R.string.yearsold)))
-							.toString());
+					tvAge.setText(list.get(0).get(2) + " "
+							+ DataAccessManager.getLocalizedLang(context.getResources().getString(R.string.yearsold)));
 					tvDisplayName.setText(list.get(0).get(1));
 					ivProfileImage.setImageUrl("http://api.example/" + list.get(0).get(3), SmartApplication
 							.getInstance().getImageLoader());
