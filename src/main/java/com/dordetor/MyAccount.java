@@ -167,10 +167,10 @@ public class MyAccount extends MenuButtonSuperFragment implements ConnectToXmpp.
 								break;
 							case R.id.myaccount_lin_privatephotos:
 								currentFragment=new PrivateImages();
-								Bundle bundle1=new Bundle();
+								Bundle bundlePrivateImages=new Bundle();
 								Const.showPrivateButton=true;
-								bundle1.putString("username", DataAccessManager.getMobileNumber(getActivity()));
-								currentFragment.setArguments(bundle1);
+								bundlePrivateImages.putString("username", DataAccessManager.getMobileNumber(getActivity()));
+								currentFragment.setArguments(bundlePrivateImages);
 								getFragmentManager().beginTransaction().replace(R.id.content_frame, currentFragment).addToBackStack(null).commit();
 								break;
 							case R.id.myaccount_lin_editlogindetails:
@@ -431,9 +431,9 @@ public class MyAccount extends MenuButtonSuperFragment implements ConnectToXmpp.
 	}
 
 	@Override
-	public void update(Observable arg0, Object arg1) {
+	public void update(Observable observable, Object data) {
 		// Only notifications from NotifCounterObs are handled here.
-		if(arg0 instanceof NotifCounterObs){
+		if(observable instanceof NotifCounterObs){
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
