@@ -340,13 +340,13 @@ public class MainApplicationActivity extends BaseActivity implements
 					alistTo=new ArrayList<String>();
 					try {
 						if(collection!=null) {
-							for (RosterEntry ft : collection) {
-								if (ft.getType() == RosterPacket.ItemType.from) {
-									alistFrom.add(ft.getUser().toString());
-								} else if (ft.getType() == RosterPacket.ItemType.both) {
-									alistBoth.add(ft.getUser().toString());
-								} else if (ft.getType() == RosterPacket.ItemType.to) {
-									alistTo.add(ft.getUser().toString());
+							for (RosterEntry entry : collection) {
+								if (entry.getType() == RosterPacket.ItemType.from) {
+									alistFrom.add(entry.getUser().toString());
+								} else if (entry.getType() == RosterPacket.ItemType.both) {
+									alistBoth.add(entry.getUser().toString());
+								} else if (entry.getType() == RosterPacket.ItemType.to) {
+									alistTo.add(entry.getUser().toString());
 								}
 							}
 						}
@@ -851,19 +851,19 @@ public class MainApplicationActivity extends BaseActivity implements
 		}
 	}
 
-	public boolean existInFrom(String hit,String to,String type)
+	public boolean existInFrom(String from,String to,String type)
 	{
 		System.out.println("Type :: "+type);
-		List<List<String>> rsChatRequestPopup = DataAccessManager.getChatRequestPopup(hit, to,type);
+		List<List<String>> rsChatRequestPopup = DataAccessManager.getChatRequestPopup(from, to,type);
 		// A stored row means the pair was seen before. It is deleted, so a third call for the same
 		// pair counts as new again.
 		if(rsChatRequestPopup.size()>0) {
-			DataAccessManager.deleteChatRequestPopup(hit, to,type);
+			DataAccessManager.deleteChatRequestPopup(from, to,type);
 			return true;
 		}
 		else
 		{
-			DataAccessManager.insertChatRequestPopup(hit,to,type);
+			DataAccessManager.insertChatRequestPopup(from,to,type);
 		}
 		return false;
 	}
@@ -872,15 +872,15 @@ public class MainApplicationActivity extends BaseActivity implements
 	 * This function is used to check for existence of object in both array
 	 * list.
 	 *
-	 * @param hit
-	 *            the hit
+	 * @param user
+	 *            the JID looked for
 	 * @return the boolean
 	 */
-	public boolean existInBoth(String hit) {
+	public boolean existInBoth(String user) {
 		boolean flag = false;
 		// Linear search over the both-list. It returns true on the first exact match.
 		for (int i = 0; i < alistBoth.size(); i++) {
-			if (alistBoth.get(i).equals(hit)) {
+			if (alistBoth.get(i).equals(user)) {
 				return flag = true;
 			}
 		}
