@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.dordetor.SlidingLayout.SlidingMenu;
 import com.dordetor.reusables.BackButtonSuperFragment;
 import com.dordetor.reusables.Const;
 import com.dordetor.reusables.MenuButtonSuperFragment;
@@ -241,7 +242,7 @@ public class MainApplicationActivity extends BaseActivity implements
 				} else if (intent.getStringExtra("class").equals("signup")) {
 					// SignUp
 					// so make it back sliding disable in main menlu (touch mode none)
-					sm.setTouchModeAbove(2);
+					sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 					// add signup fragment to redirect user to signup steps
 					currentFragment = new EditProfile();
 					Bundle bundle = new Bundle();
