@@ -161,7 +161,7 @@ public class WebserviceHandler implements ResponseReceiver.Listener {
 			requestParams.setMethodName(mMethod);
 			requestParams.setContentType("application/json");
 			// The body is encoded with the platform default charset; mStringData must be non-null.
-			requestParams.setContentBody(mStringData.toString().getBytes());
+			requestParams.setContentBody(mStringData.getBytes());
 			if (mContext != null) {
 				mContext.startService(createCallingIntent(requestParams));
 			}
