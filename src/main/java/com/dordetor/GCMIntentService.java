@@ -295,9 +295,9 @@ public class GCMIntentService extends GCMBaseIntentService
 			{
 		Log.i("before","tring");
 		//Play notification sound
-		Uri s=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		Ringtone r=RingtoneManager.getRingtone(context, s);
-		r.play();
+		Uri soundUri=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+		Ringtone ringtone=RingtoneManager.getRingtone(context, soundUri);
+		ringtone.play();
 		    Log.i("after","tring");
 			}
 			catch(Exception e)
@@ -331,9 +331,9 @@ public class GCMIntentService extends GCMBaseIntentService
 			{
 		Log.i("before","tring");
 		//Play notification sound
-		Uri s=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		Ringtone r=RingtoneManager.getRingtone(context, s);
-		r.play();
+		Uri soundUri=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+		Ringtone ringtone=RingtoneManager.getRingtone(context, soundUri);
+		ringtone.play();
 		    Log.i("after","tring");
 			}
 			catch(Exception e)
