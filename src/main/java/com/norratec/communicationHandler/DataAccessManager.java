@@ -1114,10 +1114,10 @@ public class DataAccessManager {
 			e.printStackTrace();
 		}
 		String[] columns = new String[] { "state_name", "alpha_code", "country_code"};
-		List<List<String>> countryList = USStateTableData.readSpecificRows(columns,
+		List<List<String>> stateList = USStateTableData.readSpecificRows(columns,
                 null, null, null, null, null);
 		
-		return countryList;
+		return stateList;
 	}
 	
 	public static void insertCountryListData(int country_id, String iso2,
@@ -1687,7 +1687,7 @@ public class DataAccessManager {
 
 	public static boolean isUserBlocked(String UserName)
 	{
-		boolean isHidden = false;
+		boolean isBlocked = false;
 		try {
 
             // Compare by the last 10 digits only
@@ -1718,7 +1718,7 @@ public class DataAccessManager {
 			e.printStackTrace();
 		}
 
-		return isHidden;
+		return isBlocked;
 	}
 
 	public static List<List<String>> getChatsData() {
