@@ -539,16 +539,14 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 							// Stored messages are wiped before the archive is reinserted, so
 							// repeated fetches do not duplicate rows.
 							DataAccessManager.deleteChatMessageData();
-							JSONObject jsonObjectChat = new JSONObject();
-							JSONArray jsonArrChat = new JSONArray();
-							jsonArrChat = jsonObject.getJSONArray("response");
+							JSONObject jsonObjectChat;
+							JSONArray jsonArrChat = jsonObject.getJSONArray("response");
 							// sentDate is parsed as milliseconds since the epoch. It is stored
 							// twice, to the minute and to the second.
 							SimpleDateFormat localDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 							SimpleDateFormat localDateFormatForLastMessage = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 							for(int i = 0; i < jsonArrChat.length(); i++)
 							{
-								jsonObjectChat = new JSONObject();
 								jsonObjectChat = jsonArrChat.getJSONObject(i);
 								
 								//INSERT INTO CHAT MESSAGES
@@ -565,7 +563,6 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 							ArrayList<String> checkConversationList = new ArrayList<String>();
 							for(int i = 0; i < jsonArrChat.length(); i++)
 							{
-								jsonObjectChat = new JSONObject();
 								jsonObjectChat = jsonArrChat.getJSONObject(i);
 								
 								String fromJID = jsonObjectChat.getString("fromJID");

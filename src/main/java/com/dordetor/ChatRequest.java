@@ -326,7 +326,6 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 									chat.get(position).getUserName() + "@"
 											+ "xmpp-host.example");
 						} else {
-							new ChatMessages();
 							Fragment fragment = new ChatMessages();
 							Bundle bound = new Bundle();
 							bound.putString("username",
@@ -432,8 +431,7 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 					// A non-success status adds no rows and leaves the dialog state unchanged.
 					if (jObj.getString("status").equalsIgnoreCase("success")) {
 
-						JSONArray jArray = new JSONArray();
-						jArray = jObj.getJSONArray("response");
+						JSONArray jArray = jObj.getJSONArray("response");
 						for (int i = 0; i < jArray.length(); i++) {
 							JSONObject jObjData = jArray.getJSONObject(i);
 							ChatList mList = new ChatList();
@@ -451,8 +449,7 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 									.getString("relation_status"));
 							// The entry type is looked up by userName, not by the response's
 							// order.
-							final String entryT = alistMap.get(jObjData.getString("userName") + "@" + "xmpp-host.example");
-							mList.setEntryType(entryT);
+							mList.setEntryType(alistMap.get(jObjData.getString("userName") + "@" + "xmpp-host.example"));
 							chat.add(mList);
 						}
 						adapter = new CustomAdapter(getActivity(),

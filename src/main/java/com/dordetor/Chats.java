@@ -30,11 +30,9 @@ import com.norratec.webservice.NetworkReachability;
 
 import github.ankushsachdeva.emojicon.EmojiconTextView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -201,8 +199,6 @@ public class Chats extends MenuButtonSuperFragment implements ConnectToXmpp.XMPP
                     }
 
                     System.out.println(result);
-
-                    SimpleDateFormat dateformat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
 
 
                     CommunicationHandler.getInstance(Chats.this, getActivity()).callWsForGetUserProfileFromUsername("getUserProfilefromUsername", TextUtils.join(",", chatList));

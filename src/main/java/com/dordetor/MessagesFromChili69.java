@@ -130,8 +130,7 @@ public class MessagesFromChili69 extends MenuButtonSuperFragment implements Comm
 						// leaves the table empty. If parsing throws partway through, the rows
 						// inserted so far stay and the list is not refreshed.
 						DataAccessManager.deleteMessagesFromChili69();
-						JSONArray jArr=new JSONArray();
-						jArr=jobj.getJSONArray("response");
+						JSONArray jArr=jobj.getJSONArray("response");
 						for(int count=0;count<jArr.length();count++){
 							JSONObject jobjMessage=jArr.getJSONObject(count);
 							String msgcategoryid=jobjMessage.getString("msg_category_id");
