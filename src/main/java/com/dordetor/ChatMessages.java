@@ -360,7 +360,7 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 							// filtering then begins from this message.
 							if(DataAccessManager.isDeletedChatUserExist(userName)){
 								if(DataAccessManager.isDeletedChatUser(userName)){
-								   DataAccessManager.updatedDeletedChatUser(userName, sdfLast.format(new Date()).toString(), "false", msg);
+								   DataAccessManager.updatedDeletedChatUser(userName, sdfLast.format(new Date()), "false", msg);
 								}
 							  }
 							
@@ -368,8 +368,8 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 									msg,
 									DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp-host.example", 
 									userName + "@" + "xmpp-host.example",
-									sdf.format(new Date()).toString(), 
-									sdfLast.format(new Date()).toString());
+									sdf.format(new Date()), 
+									sdfLast.format(new Date()));
 							// Row layout shared with the database rows: 0 sender number, 1 escaped
 							// text, 2 sender JID, 3 recipient JID, 4 display time without seconds,
 							// 5 time with seconds.
@@ -378,8 +378,8 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 							lastchatdata.add(msg);
 							lastchatdata.add(DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp-host.example");
 							lastchatdata.add(userName + "@" + "xmpp-host.example");
-							lastchatdata.add(sdf.format(new Date()).toString());
-							lastchatdata.add(sdfLast.format(new Date()).toString());
+							lastchatdata.add(sdf.format(new Date()));
+							lastchatdata.add(sdfLast.format(new Date()));
 							alistConversations.add(lastchatdata);
 							edtMessage.setText("");
 							adapter.notifyDataSetChanged();

@@ -392,11 +392,11 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 			for (RosterEntry entry : collection) {
 				if (entry.getType() == RosterPacket.ItemType.from) {
 					chatRequestCounter += 1;
-					alistMap.put(entry.getUser().toString(), entry.getType()
+					alistMap.put(entry.getUser(), entry.getType()
 							.toString());
 				}
 				if (entry.getType() == RosterPacket.ItemType.both) {
-					alistMap.put(entry.getUser().toString(), entry.getType()
+					alistMap.put(entry.getUser(), entry.getType()
 							.toString());
 				}
 			}
