@@ -104,7 +104,7 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 		System.out.println("out");
 	}
 	
-	public String getEmijoByUnicode(int unicode){
+	public String getEmojiByUnicode(int unicode){
 	    // toChars gives two chars for code points above 0xFFFF. For example, 0x1F60A gives a
 	    // surrogate pair. An invalid code point throws IllegalArgumentException.
 	    return new String(Character.toChars(unicode));

@@ -130,10 +130,10 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 				try {
 					// Tapping a row opens the public profile whatever the entry type.
 					Fragment fragment = new ViewPublicProfile();
-					Bundle bound = new Bundle();
-					bound.putString("username", chat.get(position)
+					Bundle bundle = new Bundle();
+					bundle.putString("username", chat.get(position)
 							.getUserName());
-					fragment.setArguments(bound);
+					fragment.setArguments(bundle);
 					getFragmentManager().beginTransaction()
 							.replace(R.id.content_frame, fragment)
 							.addToBackStack(null).commit();
@@ -327,20 +327,20 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 											+ "xmpp-host.example");
 						} else {
 							Fragment fragment = new ChatMessages();
-							Bundle bound = new Bundle();
-							bound.putString("username",
+							Bundle bundle = new Bundle();
+							bundle.putString("username",
 									chat.get(position)
 											.getUserName()
 											.replace("@xmpp-host.example",
 													""));
-							bound.putString("fullname", chat.get(position)
+							bundle.putString("fullname", chat.get(position)
 									.getFullName());
-							bound.putString("class", "chatrequest");
-							bound.putString("profileimage",
+							bundle.putString("class", "chatrequest");
+							bundle.putString("profileimage",
 									"http://api.example/"
 											+ chat.get(position)
 													.getProfileImage());
-							fragment.setArguments(bound);
+							fragment.setArguments(bundle);
 							getFragmentManager().beginTransaction()
 									.replace(R.id.content_frame, fragment)
 									.addToBackStack(null).commit();
