@@ -183,9 +183,8 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 	        popup.setOnEmojiconBackspaceClickedListener(new EmojiconsPopup.OnEmojiconBackspaceClickedListener() {
 	            @Override
 	            public void onEmojiconBackspaceClicked(View v) {
-	                // Action 0 is ACTION_DOWN, so one delete press goes to the text box.
 	                KeyEvent event = new KeyEvent(
-	                        0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+	                        0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 	                edtMessage.dispatchKeyEvent(event);
 	            }
 	        });
