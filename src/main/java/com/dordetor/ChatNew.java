@@ -145,7 +145,7 @@ public class ChatNew extends MenuButtonSuperFragment implements ConnectToXmpp.XM
 					{
 						// Only mutual (both) subscriptions count as friends. Other roster entries
 						// are never listed.
-						if(entry.getType() == org.jivesoftware.smack.packet.RosterPacket.ItemType.both) // Friend
+						if(entry.getType() == RosterPacket.ItemType.both) // Friend
 						{
 							if (DataAccessManager.isDeletedChatUser(entry.getUser().split("@")[0]))
 							{
