@@ -104,7 +104,7 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 		System.out.println("out");
 	}
 	
-	public String getEmijoByUnicode(int unicode){
+	public String getEmojiByUnicode(int unicode){
 	    // toChars gives two chars for code points above 0xFFFF. For example, 0x1F60A gives a
 	    // surrogate pair. An invalid code point throws IllegalArgumentException.
 	    return new String(Character.toChars(unicode));
@@ -183,9 +183,8 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 	        popup.setOnEmojiconBackspaceClickedListener(new EmojiconsPopup.OnEmojiconBackspaceClickedListener() {
 	            @Override
 	            public void onEmojiconBackspaceClicked(View v) {
-	                // Action 0 is ACTION_DOWN, so one delete press goes to the text box.
 	                KeyEvent event = new KeyEvent(
-	                        0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+	                        0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 	                edtMessage.dispatchKeyEvent(event);
 	            }
 	        });
@@ -360,7 +359,7 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 							// filtering then begins from this message.
 							if(DataAccessManager.isDeletedChatUserExist(userName)){
 								if(DataAccessManager.isDeletedChatUser(userName)){
-								   DataAccessManager.updatedDeletedChatUser(userName, sdfLast.format(new Date()).toString(), "false", msg);
+								   DataAccessManager.updatedDeletedChatUser(userName, sdfLast.format(new Date()), "false", msg);
 								}
 							  }
 							
@@ -368,8 +367,8 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 									msg,
 									DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp-host.example", 
 									userName + "@" + "xmpp-host.example",
-									sdf.format(new Date()).toString(), 
-									sdfLast.format(new Date()).toString());
+									sdf.format(new Date()), 
+									sdfLast.format(new Date()));
 							// Row layout shared with the database rows: 0 sender number, 1 escaped
 							// text, 2 sender JID, 3 recipient JID, 4 display time without seconds,
 							// 5 time with seconds.
@@ -378,8 +377,8 @@ public class ChatMessages extends BackButtonSuperFragment implements ConnectToXm
 							lastchatdata.add(msg);
 							lastchatdata.add(DataAccessManager.getMobileNumber(getActivity()) + "@" + "xmpp-host.example");
 							lastchatdata.add(userName + "@" + "xmpp-host.example");
-							lastchatdata.add(sdf.format(new Date()).toString());
-							lastchatdata.add(sdfLast.format(new Date()).toString());
+							lastchatdata.add(sdf.format(new Date()));
+							lastchatdata.add(sdfLast.format(new Date()));
 							alistConversations.add(lastchatdata);
 							edtMessage.setText("");
 							adapter.notifyDataSetChanged();

@@ -130,10 +130,10 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 				try {
 					// Tapping a row opens the public profile whatever the entry type.
 					Fragment fragment = new ViewPublicProfile();
-					Bundle bound = new Bundle();
-					bound.putString("username", chat.get(position)
+					Bundle bundle = new Bundle();
+					bundle.putString("username", chat.get(position)
 							.getUserName());
-					fragment.setArguments(bound);
+					fragment.setArguments(bundle);
 					getFragmentManager().beginTransaction()
 							.replace(R.id.content_frame, fragment)
 							.addToBackStack(null).commit();
@@ -326,22 +326,21 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 									chat.get(position).getUserName() + "@"
 											+ "xmpp-host.example");
 						} else {
-							new ChatMessages();
 							Fragment fragment = new ChatMessages();
-							Bundle bound = new Bundle();
-							bound.putString("username",
+							Bundle bundle = new Bundle();
+							bundle.putString("username",
 									chat.get(position)
 											.getUserName()
 											.replace("@xmpp-host.example",
 													""));
-							bound.putString("fullname", chat.get(position)
+							bundle.putString("fullname", chat.get(position)
 									.getFullName());
-							bound.putString("class", "chatrequest");
-							bound.putString("profileimage",
+							bundle.putString("class", "chatrequest");
+							bundle.putString("profileimage",
 									"http://api.example/"
 											+ chat.get(position)
 													.getProfileImage());
-							fragment.setArguments(bound);
+							fragment.setArguments(bundle);
 							getFragmentManager().beginTransaction()
 									.replace(R.id.content_frame, fragment)
 									.addToBackStack(null).commit();
@@ -393,11 +392,11 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 			for (RosterEntry entry : collection) {
 				if (entry.getType() == RosterPacket.ItemType.from) {
 					chatRequestCounter += 1;
-					alistMap.put(entry.getUser().toString(), entry.getType()
+					alistMap.put(entry.getUser(), entry.getType()
 							.toString());
 				}
 				if (entry.getType() == RosterPacket.ItemType.both) {
-					alistMap.put(entry.getUser().toString(), entry.getType()
+					alistMap.put(entry.getUser(), entry.getType()
 							.toString());
 				}
 			}
@@ -432,8 +431,7 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 					// A non-success status adds no rows and leaves the dialog state unchanged.
 					if (jObj.getString("status").equalsIgnoreCase("success")) {
 
-						JSONArray jArray = new JSONArray();
-						jArray = jObj.getJSONArray("response");
+						JSONArray jArray = jObj.getJSONArray("response");
 						for (int i = 0; i < jArray.length(); i++) {
 							JSONObject jObjData = jArray.getJSONObject(i);
 							ChatList mList = new ChatList();
@@ -451,8 +449,7 @@ public class ChatRequest extends MenuButtonSuperFragment implements
 									.getString("relation_status"));
 							// The entry type is looked up by userName, not by the response's
 							// order.
-							final String entryT = alistMap.get(jObjData.getString("userName") + "@" + "xmpp-host.example");
-							mList.setEntryType(entryT);
+							mList.setEntryType(alistMap.get(jObjData.getString("userName") + "@" + "xmpp-host.example"));
 							chat.add(mList);
 						}
 						adapter = new CustomAdapter(getActivity(),
