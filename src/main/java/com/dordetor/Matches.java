@@ -77,13 +77,13 @@ public class Matches extends BackButtonSuperFragment implements CommunicationHan
 			@Override
 			public void onItemClick(AdapterView<?> parent, View itemView, int position,
 					long id) {
-				Fragment fr = new ViewPublicProfile();
-				Bundle b = new Bundle();
+				Fragment fragment = new ViewPublicProfile();
+				Bundle bundle = new Bundle();
 				// ViewPublicProfile reads the "username" argument. The replace is put on the back
 				// stack, so Back returns here.
-				b.putString("username",alist.get(position).getUserName());
-				fr.setArguments(b);
-				getFragmentManager().beginTransaction().replace(R.id.content_frame,fr).addToBackStack(null).commit();
+				bundle.putString("username",alist.get(position).getUserName());
+				fragment.setArguments(bundle);
+				getFragmentManager().beginTransaction().replace(R.id.content_frame,fragment).addToBackStack(null).commit();
 			}
 		});
 	}
@@ -93,25 +93,25 @@ public class Matches extends BackButtonSuperFragment implements CommunicationHan
 	public void successCBwithMethod(String tag, String response) {
 		if(response!=null){
             try {
-                JSONObject obj = new JSONObject(response);
+                JSONObject json = new JSONObject(response);
                 // One callback serves both the list fetch and the delete, told apart by tag.
                 if (tag.equalsIgnoreCase("displayMatchUserProfile")) {
-                	if(obj.getString("status").equalsIgnoreCase("success")){
-                        JSONArray arr = new JSONArray();
-                        arr = obj.getJSONArray("response");
+                	if(json.getString("status").equalsIgnoreCase("success")){
+                        JSONArray jsonArray = new JSONArray();
+                        jsonArray = json.getJSONArray("response");
                         // Every field is read with getString, so a missing key throws. That ends
                         // the loop before an adapter is set.
-                        for (int i = 0; i < arr.length(); i++) {
-                        	obj = arr.getJSONObject(i);
-                        	Match m=new Match();
-                        	m.setFullName(obj.getString("fullName"));
-                        	m.setProfileImageThumb(obj.getString("profilePicThumb"));
-                        	m.setUserName(obj.getString("userName"));
-                        	m.setGender(obj.getString("gender"));
-                        	m.setAge(obj.getString("age"));
-                        	m.setShort_gender(obj.getString("short_gender"));
-                        	m.setRelationshipStatus(obj.getString("relation_status"));
-                        	alist.add(m);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                        	json = jsonArray.getJSONObject(i);
+                        	Match match=new Match();
+                        	match.setFullName(json.getString("fullName"));
+                        	match.setProfileImageThumb(json.getString("profilePicThumb"));
+                        	match.setUserName(json.getString("userName"));
+                        	match.setGender(json.getString("gender"));
+                        	match.setAge(json.getString("age"));
+                        	match.setShort_gender(json.getString("short_gender"));
+                        	match.setRelationshipStatus(json.getString("relation_status"));
+                        	alist.add(match);
                         }
                         // The adapter gets no items of its own; getCount and getView read alist
                         // directly.
@@ -120,7 +120,7 @@ public class Matches extends BackButtonSuperFragment implements CommunicationHan
                 	}else{
                         SmartSuperActivity.showAlert(getActivity(),getResources().getString(R.string.norecordsfound));        	}
                 }else if (tag.equalsIgnoreCase("deleteMatchUserProfile")) {
-                	if(obj.getString("status").equalsIgnoreCase("success")){
+                	if(json.getString("status").equalsIgnoreCase("success")){
                 		// Removes by the index saved when close was tapped. This assumes the list
                 		// did not change while the request was pending.
                 		alist.remove(deletePosition);

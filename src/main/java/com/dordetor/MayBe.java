@@ -71,11 +71,11 @@ public class MayBe extends BackButtonSuperFragment implements CommunicationHandl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View itemView, int position,
 					long id) {
-				Fragment fr = new ViewPublicProfile();
-				Bundle b = new Bundle();
-				b.putString("username",alist.get(position).getUserName());
-				fr.setArguments(b);
-				getFragmentManager().beginTransaction().replace(R.id.content_frame,fr).addToBackStack(null).commit();
+				Fragment fragment = new ViewPublicProfile();
+				Bundle bundle = new Bundle();
+				bundle.putString("username",alist.get(position).getUserName());
+				fragment.setArguments(bundle);
+				getFragmentManager().beginTransaction().replace(R.id.content_frame,fragment).addToBackStack(null).commit();
 			}
 		});
 	}
@@ -85,24 +85,24 @@ public class MayBe extends BackButtonSuperFragment implements CommunicationHandl
 	public void successCBwithMethod(String tag, String response) {
 		if(response!=null){
             try {
-                JSONObject obj = new JSONObject(response);
+                JSONObject json = new JSONObject(response);
                 if (tag.equalsIgnoreCase("getMayBeUserList")) {
-                	if(obj.getString("status").equalsIgnoreCase("success")){
-                        JSONArray arr = new JSONArray();
-                        arr = obj.getJSONArray("response");
-                        for (int i = 0; i < arr.length(); i++) {
-                        	obj = arr.getJSONObject(i);
-                        	Visitor v=new Visitor();
-                        	v.setFullName(obj.getString("fullName"));
-                        	v.setProfilePicThumb(obj.getString("profilePicThumb"));
-                        	v.setUserName(obj.getString("userName"));
-                        	v.setGender(obj.getString("gender"));
+                	if(json.getString("status").equalsIgnoreCase("success")){
+                        JSONArray jsonArray = new JSONArray();
+                        jsonArray = json.getJSONArray("response");
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                        	json = jsonArray.getJSONObject(i);
+                        	Visitor visitor=new Visitor();
+                        	visitor.setFullName(json.getString("fullName"));
+                        	visitor.setProfilePicThumb(json.getString("profilePicThumb"));
+                        	visitor.setUserName(json.getString("userName"));
+                        	visitor.setGender(json.getString("gender"));
                         	// Overwrites the previous line, so getGender holds short_gender from
                         	// here on.
-                        	v.setGender(obj.getString("short_gender"));
-                        	v.setAge(obj.getString("age"));
-                        	v.setRelationshipStatus(obj.getString("relation_status"));
-                        	alist.add(v);
+                        	visitor.setGender(json.getString("short_gender"));
+                        	visitor.setAge(json.getString("age"));
+                        	visitor.setRelationshipStatus(json.getString("relation_status"));
+                        	alist.add(visitor);
                         }
                         adapter = new CustomAdapter(getActivity(), R.layout.listitemvisitors);
                         list.setAdapter(adapter);
@@ -112,7 +112,7 @@ public class MayBe extends BackButtonSuperFragment implements CommunicationHandl
                 }else if (tag.equalsIgnoreCase("deleteUserProfileVisitor")) {
                 	// Removes the row at deletePosition. An emptied list shows the maybe-list
                 	// message, not "no records".
-                	if(obj.getString("status").equalsIgnoreCase("success")){
+                	if(json.getString("status").equalsIgnoreCase("success")){
                 		alist.remove(deletePosition);
                 		adapter.notifyDataSetChanged();
                 		if(alist.isEmpty())
