@@ -189,7 +189,7 @@ public class Nearby extends MenuButtonSuperFragment implements CommunicationHand
 		AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 
 			@Override
-			protected Void doInBackground(Void... arg0) {
+			protected Void doInBackground(Void... params) {
 				try {
 					Log.i("onResume Connected", ""+false);
 					Presence presence = new Presence(Presence.Type.available);
@@ -459,10 +459,10 @@ public class Nearby extends MenuButtonSuperFragment implements CommunicationHand
 				System.out.println("here 4");
 			}
 			@Override
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar bar) {
 			}
 			@Override
-			public void onProgressChanged(SeekBar bar, int value, boolean arg2) {
+			public void onProgressChanged(SeekBar bar, int value, boolean fromUser) {
 				// Clamping here keeps the thumb and the label at the free cap while dragging.
 				// setProgress calls back into this listener.
 				if(!SmartSuperActivity.isPremium() && maxFreeLimit != -1 && value >= maxFreeLimit){

@@ -124,7 +124,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 		tvDelete.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage(DataAccessManager.getLocalizedLang(getResources().getString(R.string.deletethisphoto)));
@@ -152,7 +152,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 		tvSetProfileImage.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage(DataAccessManager.getLocalizedLang(getResources().getString(R.string.setthisimageasprofileimage)));
@@ -186,11 +186,11 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}

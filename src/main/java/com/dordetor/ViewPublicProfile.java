@@ -1073,7 +1073,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 		// Stores the localized label shown in the list.
 		abuseType = listReportUser.get(position).toString();
 		System.out.println("AAAAA :::- " + listReportUser.get(position).toString());
