@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Full-screen pager over the album images from DataAccessManager.getAlbumImages(). It opens at the
- * "position" argument. Delete and set-as-profile act on the page recorded in pageCount.
+ * "position" argument. Delete and set-as-profile act on the page recorded in currentPage.
  */
 public class ViewImage extends BackButtonSuperFragment implements CommunicationHandler.CommunicationHandlerCallBack{
 
@@ -37,7 +37,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 	GalleryAdapter mAdapter;
     ViewPager mPager;
     PageIndicator mIndicator;
-    int pageCount = 0;
+    int currentPage = 0;
 		
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -102,7 +102,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 		
 		// Starts at the opening page so that a delete before any swipe targets the image on
 		// screen. onPageSelected keeps it in step afterwards.
-		pageCount = Integer.parseInt(bundle.getString("position"));
+		currentPage = Integer.parseInt(bundle.getString("position"));
 	}
 
 	private void prepareView() {
@@ -135,7 +135,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 						dialog.dismiss();
 						// Index 3 of the current row is sent as the image to delete. The method
 						// name must match the one checked in successCBwithMethod.
-						CommunicationHandler.getInstance(ViewImage.this,getActivity()).CallWSForDeleteImage("deleteImageFromAlbum",bundle.getString("prototype"),list.get(pageCount).get(3)).showProgress();
+						CommunicationHandler.getInstance(ViewImage.this,getActivity()).CallWSForDeleteImage("deleteImageFromAlbum",bundle.getString("prototype"),list.get(currentPage).get(3)).showProgress();
 					}
 				});
 				builder.setNegativeButton(DataAccessManager.getLocalizedLang(getResources().getString(R.string.no)), new DialogInterface.OnClickListener() {
@@ -163,7 +163,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 						dialog.dismiss();
 						// Sends only the last path segment of index 1, e.g. "albums/7/photo.jpg"
 						// gives "photo.jpg".
-						CommunicationHandler.getInstance(ViewImage.this,getActivity()).callWSForSetProfileImageFromAlbum("setProfileImageFromAlbum",bundle.getString("prototype"),list.get(pageCount).get(1).split("/")[list.get(pageCount).get(1).split("/").length-1]).showProgress();
+						CommunicationHandler.getInstance(ViewImage.this,getActivity()).callWSForSetProfileImageFromAlbum("setProfileImageFromAlbum",bundle.getString("prototype"),list.get(currentPage).get(1).split("/")[list.get(currentPage).get(1).split("/").length-1]).showProgress();
 					}
 				});
 				builder.setNegativeButton(DataAccessManager.getLocalizedLang(getResources().getString(R.string.no)), new DialogInterface.OnClickListener() {
@@ -182,7 +182,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 			
 			@Override
 			public void onPageSelected(int position) {
-				pageCount = position;
+				currentPage = position;
 			}
 			
 			@Override
