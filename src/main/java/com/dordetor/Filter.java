@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class Filter extends MenuButtonSuperFragment implements OnClickListener,CommunicationHandlerCallBack{
 
     View view;
-    CheckBox chk;
+    CheckBox chkWithPhoto;
     TextView tvDistance,tvClearFilters,
              btnAgeFrom,btnAgeTo,
              btnWeightFrom,btnWeightTo,
@@ -70,8 +70,8 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
     ArrayList<String> alistHeightConvertedTo;
     ArrayList<String> alistHeightCMFrom;
     ArrayList<String> alistHeightCMTo;
-    ArrayList<String> alistHeightInUS1;
-    ArrayList<String> alistHeightInUS0;
+    ArrayList<String> alistHeightFeetInch;
+    ArrayList<String> alistHeightCM;
     ArrayList<String> alistWeightConvertedFrom;
     ArrayList<String> alistWeightConvertedTo;
     ArrayList<String> alistWeightCMFrom;
@@ -138,8 +138,8 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
             // For example, "150" gives 150 / 2.20462 = 68.04, rounded to 68. The "<=" and ">="
             // edge markers are stripped before parsing.
             if(!DataAccessManager.getUnitSystem(getActivity()).equalsIgnoreCase("1") && !DataAccessManager.getUnitSystem(getActivity()).equalsIgnoreCase("")) {
-                String replace1 = btnWeightFrom.getText().toString().replace("<=", "").replace(">=",  "");
-                weightFromFilter = Integer.parseInt(""+ Math.round(Float.parseFloat(replace1)/2.20462));
+                String weightText = btnWeightFrom.getText().toString().replace("<=", "").replace(">=",  "");
+                weightFromFilter = Integer.parseInt(""+ Math.round(Float.parseFloat(weightText)/2.20462));
             }
             else{
                 weightFromFilter = Integer.parseInt(btnWeightFrom.getText().toString().replace("<=", "").replace(">=", ""));
@@ -221,10 +221,10 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
         {
             weightFromFilter = weightMin;
             if(!DataAccessManager.getUnitSystem(getActivity()).equalsIgnoreCase("1") && !DataAccessManager.getUnitSystem(getActivity()).equalsIgnoreCase("")) {
-                String replace1 = btnWeightTo.getText().toString().replace("<=", "").replace(">=",  "");
+                String weightText = btnWeightTo.getText().toString().replace("<=", "").replace(">=",  "");
                 // Pounds are converted to whole kilograms as in SetWeightToFilter; the "from"
                 // range then ends at that weight.
-                weightToFilter = Integer.parseInt(""+ Math.round(Float.parseFloat(replace1)/2.20462));
+                weightToFilter = Integer.parseInt(""+ Math.round(Float.parseFloat(weightText)/2.20462));
             }
             else{
                 weightToFilter = Integer.parseInt(btnWeightTo.getText().toString().replace("<=", "").replace(">=", ""));
@@ -294,14 +294,14 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
         {
             heightFromFilter = heightMin;
             if(!DataAccessManager.getUnitSystem(getActivity()).equalsIgnoreCase("1") && !DataAccessManager.getUnitSystem(getActivity()).equalsIgnoreCase("")) {
-                String replace1 = btnHeightTo.getText().toString().replace("<=", "").replace(">=",  "");
+                String heightText = btnHeightTo.getText().toString().replace("<=", "").replace(">=",  "");
                 // Imperial mode: the text is a feet/inch label, so it is mapped back to
                 // centimetres through the two index-aligned lists. indexOf returns the first
                 // match, so a label shared by several centimetres resolves to the smallest, e.g.
                 // "6 feet 0 inch" gives 182. The text must be one of those labels for the lookup
                 // to find an index.
-                int index = alistHeightInUS1.indexOf(replace1);
-                heightToFilter = Integer.parseInt(alistHeightInUS0.get(index));
+                int index = alistHeightFeetInch.indexOf(heightText);
+                heightToFilter = Integer.parseInt(alistHeightCM.get(index));
             }
             else{
                 heightToFilter = Integer.parseInt(btnHeightTo.getText().toString().replace("<=", "").replace(">=", ""));
@@ -369,11 +369,11 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
         if(btnHeightFrom.getText().length()!=0)
         {
             if(!DataAccessManager.getUnitSystem(getActivity()).equalsIgnoreCase("1") && !DataAccessManager.getUnitSystem(getActivity()).equalsIgnoreCase("")) {
-                String replace1 = btnHeightFrom.getText().toString().replace("<=", "").replace(">=",  "");
+                String heightText = btnHeightFrom.getText().toString().replace("<=", "").replace(">=",  "");
                 // Same label-to-centimetre lookup as in SetHeightFromFilter; the text must match
-                // an entry of alistHeightInUS1.
-                int index = alistHeightInUS1.indexOf(replace1);
-                heightFromFilter = Integer.parseInt(alistHeightInUS0.get(index));
+                // an entry of alistHeightFeetInch.
+                int index = alistHeightFeetInch.indexOf(heightText);
+                heightFromFilter = Integer.parseInt(alistHeightCM.get(index));
             }
             else{
                 heightFromFilter = Integer.parseInt(btnHeightFrom.getText().toString().replace("<=", "").replace(">=", ""));
@@ -525,7 +525,7 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                 progress.setIndeterminate(true);
             }
 
-            chk = (CheckBox) view.findViewById(R.id.filter_chk);
+            chkWithPhoto = (CheckBox) view.findViewById(R.id.filter_chk);
             tvDistance = (TextView) view.findViewById(R.id.filter_tv_distance);
             tvClearFilters = (TextView) view.findViewById(R.id.filter_tv_clear);
 
@@ -620,8 +620,8 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
             SetWeightFromFilter();
             SetWeightToFilter();
 
-            // Height labels in feet/inch, index-aligned with the centimetre values in alistHeightInUS0
-            alistHeightInUS1 = new ArrayList<String>();
+            // Height labels in feet/inch, index-aligned with the centimetre values in alistHeightCM
+            alistHeightFeetInch = new ArrayList<String>();
             // Builds one feet/inch label per centimetre from heightMin to heightMax, so index i
             // always means heightMin + i cm. The branch test rounds the inch count but the label
             // floors it. For example, 170 cm is 66.93 in, which rounds to 67 (not a multiple of
@@ -633,9 +633,9 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                 float number = (float) (value/2.54);
                 if(Math.round(number)>=12) {
                     if (Math.round(number) % 12 == 0) {
-                        alistHeightInUS1.add((int) (Math.round(number / 12.0)) + " feet " + Math.round(number) % 12 + " inch");
+                        alistHeightFeetInch.add((int) (Math.round(number / 12.0)) + " feet " + Math.round(number) % 12 + " inch");
                     } else {
-                        alistHeightInUS1.add((int) (Math.floor(number / 12.0)) + " feet " + (int) (Math.floor(number)) % 12 + " inch");
+                        alistHeightFeetInch.add((int) (Math.floor(number / 12.0)) + " feet " + (int) (Math.floor(number)) % 12 + " inch");
                     }
                 }
                 else
@@ -643,16 +643,16 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                     // Plain inch count, used only for lengths that round below 12 inches (under
                     // about 29.2 cm). With heightMin at 70 cm (27.6 in), every label takes the
                     // feet/inch form.
-                    alistHeightInUS1.add(""+Math.round(number));
+                    alistHeightFeetInch.add(""+Math.round(number));
                 }
             }
-            // Plain centimetre strings, index-aligned with alistHeightInUS1. The height setters
-            // map an imperial label back to cm by finding the label's index in alistHeightInUS1
+            // Plain centimetre strings, index-aligned with alistHeightFeetInch. The height setters
+            // map an imperial label back to cm by finding the label's index in alistHeightFeetInch
             // and reading this list at that index.
-            alistHeightInUS0 = new ArrayList<String>();
+            alistHeightCM = new ArrayList<String>();
             for(int i=heightMin;i<=heightMax;i++)
             {
-                alistHeightInUS0.add(i+"");
+                alistHeightCM.add(i+"");
             }
 
             //HEIGHT FROM
@@ -764,7 +764,7 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
             alistFilter = DataAccessManager.getFilterData();
             alistSlideMenuData = DataAccessManager.getSlideMenuData();
 
-            chk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            chkWithPhoto.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Non-premium users cannot change the box; the change is reverted at once. The
@@ -772,7 +772,7 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                     // skips listeners while it is already notifying them. This also runs for the
                     // programmatic setChecked calls made when filters are loaded.
                     if (!SmartSuperActivity.isPremium()) {
-                        chk.setChecked(!isChecked);
+                        chkWithPhoto.setChecked(!isChecked);
                         SmartSuperActivity.showAlertForSubscribe(getActivity(), getString(R.string.only_for_premium));
                     }
                 }
@@ -881,9 +881,9 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
 
                     // Any value other than "false" (case-insensitive) checks the box.
                     if (alistFilter.get(0).get(10).equalsIgnoreCase("false")) {
-                        chk.setChecked(false);
+                        chkWithPhoto.setChecked(false);
                     } else {
-                        chk.setChecked(true);
+                        chkWithPhoto.setChecked(true);
                     }
                 }
                 catch (Exception e)
@@ -1011,7 +1011,7 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                                     spnrRelationshipStatus.removeSelection(spnrRelationshipStatus.getSelectedStrings().toArray(new String[0]));
                                     bodyType.removeSelection(bodyType.getSelectedStrings().toArray(new String[0]));
                                     spnrReceiveMessageFrom.removeSelection(spnrReceiveMessageFrom.getSelectedStrings().toArray(new String[0]));
-                                    chk.setChecked(false);
+                                    chkWithPhoto.setChecked(false);
                                     // The cleared state goes through the same validation and web
                                     // call as a save; empty bounds pass all three checks.
                                     callWSForSaveFilter();
@@ -1211,12 +1211,12 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                         if(jsonObject.getString("profile_pic").equalsIgnoreCase("true"))
                         {
                             Nearby.isWithPhotoChecked = true;
-                            chk.setChecked(true);
+                            chkWithPhoto.setChecked(true);
                         }
                         else
                         {
                             Nearby.isWithPhotoChecked = false;
-                            chk.setChecked(false);
+                            chkWithPhoto.setChecked(false);
                         }
 
                     }
@@ -1269,7 +1269,7 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
         // are converted back to kg and cm so the stored values match what loading expects.
         try
         {
-            System.out.println("AAAA :: "+chk.isChecked());
+            System.out.println("AAAA :: "+chkWithPhoto.isChecked());
             // Delete first so the store holds one row; the load path only reads row 0.
             DataAccessManager.deleteFilterData();
             String weightFromString= (btnWeightFrom.getText().toString());
@@ -1295,7 +1295,7 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                     SmartSuperActivity.poundsToKg(getActivity(),weightToString, false),
                     SmartSuperActivity.convertFeetToCM(getActivity(), heightFromString, false),
                     SmartSuperActivity.convertFeetToCM(getActivity(), heightToString, false),
-                    TextUtils.join(",", spnrEthnicity.getSelectedStrings()), chk.isChecked()+"",
+                    TextUtils.join(",", spnrEthnicity.getSelectedStrings()), chkWithPhoto.isChecked()+"",
                     TextUtils.join(",", spnrRelationshipStatus.getSelectedStrings()),TextUtils.join(",", bodyType.getSelectedStrings()),distance);
 
             getFragmentManager().beginTransaction().replace(R.id.content_frame, new Filter()).commit();
@@ -1375,7 +1375,7 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
                         SmartSuperActivity.poundsToKg(getActivity(),weightToString.trim(), false),
                         SmartSuperActivity.convertFeetToCM(getActivity(), heightFromString, false),
                         SmartSuperActivity.convertFeetToCM(getActivity(), heightToString, false),
-                        TextUtils.join(",", spnrEthnicity.getSelectedStrings()), chk.isChecked()+"", TextUtils.join(",", spnrRelationshipStatus.getSelectedStrings()),TextUtils.join(",", bodyType.getSelectedStrings()),distance);
+                        TextUtils.join(",", spnrEthnicity.getSelectedStrings()), chkWithPhoto.isChecked()+"", TextUtils.join(",", spnrRelationshipStatus.getSelectedStrings()),TextUtils.join(",", bodyType.getSelectedStrings()),distance);
             }
 
         }
@@ -1402,8 +1402,8 @@ public class Filter extends MenuButtonSuperFragment implements OnClickListener,C
             }
             else {
                 int ageFrom = Integer.parseInt(btnAgeFrom.getText().toString().trim());
-                int AgeTo = Integer.parseInt(btnAgeTo.getText().toString().trim());
-                if (AgeTo < ageFrom) {
+                int ageTo = Integer.parseInt(btnAgeTo.getText().toString().trim());
+                if (ageTo < ageFrom) {
                     ageValidation=false ;
                 }
                 else
