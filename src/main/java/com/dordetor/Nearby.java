@@ -227,15 +227,15 @@ public class Nearby extends MenuButtonSuperFragment implements CommunicationHand
 
 	private void nearByMeData() {
 		alist.clear();
-		List<List<String>> temp = DataAccessManager.getPeopleNearMe(getStatus(chkWithPhoto), getStatus(chkOnlineUsers), getStatus(chkHot), getStatus(chkFavourites));
-		int zCount=0;
-		int Ocount=1;
-		int Tcount=2;
+		List<List<String>> people = DataAccessManager.getPeopleNearMe(getStatus(chkWithPhoto), getStatus(chkOnlineUsers), getStatus(chkHot), getStatus(chkFavourites));
+		int firstOfGroup=0;
+		int secondOfGroup=1;
+		int thirdOfGroup=2;
 		int rowSpan = 0,colSpan = 0;
 		boolean isEven = false;
 		
 		// every row of three items has one large tile, alternating between the first and the last column
-		for (int i = 0; i < temp.size(); i++) {
+		for (int i = 0; i < people.size(); i++) {
 			// Toggles at the start of each group (i = 0, 3, 6…), so groups 0, 2, 4… take the true
 			// branch.
 			if(i%3==0)
@@ -248,51 +248,51 @@ public class Nearby extends MenuButtonSuperFragment implements CommunicationHand
 			}
 			if(isEven==true)
 			{
-				if(zCount==i)
+				if(firstOfGroup==i)
 				{
 					colSpan=2;
 					rowSpan=2;
-					zCount=zCount+3;
+					firstOfGroup=firstOfGroup+3;
 				}
-				else if(Ocount==i){
+				else if(secondOfGroup==i){
 					colSpan=1;
 					rowSpan=1;
-					Ocount=Ocount+3;
+					secondOfGroup=secondOfGroup+3;
 				}
-				else if(Tcount==i)
+				else if(thirdOfGroup==i)
 				{
 					colSpan=1;
 					rowSpan=1;
-					Tcount=Tcount+3;
+					thirdOfGroup=thirdOfGroup+3;
 				}
 			}else
 			{
-				if(zCount==i)
+				if(firstOfGroup==i)
 				{
 					colSpan=1;
 					rowSpan=1;
-					zCount=zCount+3;
+					firstOfGroup=firstOfGroup+3;
 				}
-				else if(Ocount==i){
+				else if(secondOfGroup==i){
 					colSpan=1;
 					rowSpan=1;
-					Ocount=Ocount+3;
+					secondOfGroup=secondOfGroup+3;
 				}
-				else if(Tcount==i)
+				else if(thirdOfGroup==i)
 				{
 					colSpan=2;
 					rowSpan=2;
-					Tcount=Tcount+3;
+					thirdOfGroup=thirdOfGroup+3;
 				}
 			}
 			NearAdapter nearBy = new NearAdapter(colSpan,rowSpan,i);
 			// Each cached row must hold at least six entries: 0 image, 2 username, 3 user number,
 			// 4 online flag, 5 distance.
-			nearBy.setUsername1(temp.get(i).get(2));
-			nearBy.setUserNumber1(temp.get(i).get(3));
-			nearBy.setDistance1(temp.get(i).get(5));
-			nearBy.setImg1(temp.get(i).get(0));
-			nearBy.setImgOnline1(temp.get(i).get(4));
+			nearBy.setUsername1(people.get(i).get(2));
+			nearBy.setUserNumber1(people.get(i).get(3));
+			nearBy.setDistance1(people.get(i).get(5));
+			nearBy.setImg1(people.get(i).get(0));
+			nearBy.setImgOnline1(people.get(i).get(4));
 			alist.add(nearBy);
 		}	
 		System.out.println("Alist size"+alist.size());
@@ -484,9 +484,9 @@ public class Nearby extends MenuButtonSuperFragment implements CommunicationHand
 			public void run() {
 				try {
 					Log.i("onPause Connected", ""+true);
-					Presence presence1 = new Presence(Presence.Type.available);
+					Presence presence = new Presence(Presence.Type.available);
 
-					ConnectToXmpp.connection.sendPacket(presence1);
+					ConnectToXmpp.connection.sendPacket(presence);
 					Log.i("onPause Connected", ""+false);
 				} catch (Exception e) {
 					e.printStackTrace();
