@@ -424,9 +424,9 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 								chkFav.setChecked(SmartSuperActivity.setStatus(jObject.getString("userFav")));
 								// received_by holds the genders this profile accepts requests from.
 								received_by.clear();
-								JSONArray received_by_ara = jObject.getJSONArray("received_by");
-								for (int i = 0; i < received_by_ara.length(); i++) {
-									received_by.add(received_by_ara.getString(i));
+								JSONArray receivedByArray = jObject.getJSONArray("received_by");
+								for (int i = 0; i < receivedByArray.length(); i++) {
+									received_by.add(receivedByArray.getString(i));
 								}
 							}
 						} else if (mMethod.equalsIgnoreCase("sendPvtFolderAccessRequest")) {
@@ -608,18 +608,18 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 				} else if (DataAccessManager.isUserHidden(username)) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USER_HIDEN));
 				} else {
-					boolean chat = false;
+					boolean genderAccepted = false;
 					String userGender = DataAccessManager.getUserGender(getActivity());
 					for (int index = 0; index < received_by.size(); index++) {
 						// Access is allowed when received_by holds the viewer's gender or an empty
 						// entry, which stands for any gender. An empty received_by list always
 						// blocks access.
 						if (received_by.get(index).equals(userGender) || received_by.get(index).equals("")) {
-							chat = true; break;
+							genderAccepted = true; break;
 						}
 					}
 
-					if(chat == false) {
+					if(genderAccepted == false) {
 						SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_NOSEND_REQUEST));
 						return;
 					}
@@ -757,15 +757,15 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 			case R.id.viewpublicprofile_lin_chat:
 				// Here the gender check runs before the blocked and hidden checks, in the reverse
 				// order of the private-folder branch.
-				boolean chat = false;
+				boolean genderAccepted = false;
 				String userGender = DataAccessManager.getUserGender(getActivity());
 				for (int index = 0; index < received_by.size(); index++) {
 					if (received_by.get(index).equals(userGender) || received_by.get(index).equals("")) {
-						chat = true; break;
+						genderAccepted = true; break;
 					}
 				}
 
-				if(chat == false) {
+				if(genderAccepted == false) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_NOSEND_REQUEST));
 					return;
 				}
@@ -978,8 +978,8 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-			float diff = e1.getY() - e2.getY(), diffX = e2.getX() - e1.getX();
-			if (Math.abs(diff) < SWIPE_MAX_OFF_PATH && Math.abs(velocityX) >= SWIPE_THRESHOLD_VELOCITY
+			float diffY = e1.getY() - e2.getY(), diffX = e2.getX() - e1.getX();
+			if (Math.abs(diffY) < SWIPE_MAX_OFF_PATH && Math.abs(velocityX) >= SWIPE_THRESHOLD_VELOCITY
 					&& Math.abs(diffX) >= SWIPE_MIN_DISTANCE) {
 				if (SmartSuperActivity.isPremium()) {
 					try {
@@ -1050,7 +1050,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 				// handled.
 				SmartSuperActivity.showAlertForSubscribe(getActivity(), getString(R.string.only_for_premium));
 			} else if (Math.abs(diffX) < SWIPE_MAX_OFF_PATH && Math.abs(velocityY) >= SWIPE_THRESHOLD_VELOCITY
-					&& Math.abs(diff) >= SWIPE_MIN_DISTANCE) {
+					&& Math.abs(diffY) >= SWIPE_MIN_DISTANCE) {
 				// vertical swipes are consumed without action
 				return true;
 			}
