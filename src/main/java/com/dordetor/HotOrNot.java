@@ -273,15 +273,15 @@ public class HotOrNot extends MenuButtonSuperFragment implements View.OnClickLis
 
 	
 
-	public void callWSForGetRandomUserProfiles(int i) {
+	public void callWSForGetRandomUserProfiles(int count) {
 		try {
 			// Shown before the request, because the success and failure callbacks both dismiss it.
 			progress.show();
 
-			System.out.println("count " + i);
+			System.out.println("count " + count);
 			
 			// The count is sent as a string. "hot_not" is the mode sent for this screen.
-			CommunicationHandler.getInstance(this, getActivity()).callWsForGetRandomProfileData("getRandomUserProfileData", i+"",
+			CommunicationHandler.getInstance(this, getActivity()).callWsForGetRandomProfileData("getRandomUserProfileData", count+"",
 							"hot_not", DataAccessManager.getLatitude(getActivity()),
 							DataAccessManager.getLongitude(getActivity()));
 		} catch (Exception e) {

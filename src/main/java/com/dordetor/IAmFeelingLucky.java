@@ -253,12 +253,12 @@ public class IAmFeelingLucky extends MenuButtonSuperFragment implements View.OnC
 
 	
 
-	public void callWSForGetRandomUserProfiles(int i) {
+	public void callWSForGetRandomUserProfiles(int count) {
 		try {
 			progress.show();
-			System.out.println("count " + i);
+			System.out.println("count " + count);
 			// "feeling_lucky" is the mode sent for this screen. The count is sent as a string.
-			CommunicationHandler.getInstance(this, getActivity()).callWsForGetRandomProfileData("getRandomUserProfileData", i+"",
+			CommunicationHandler.getInstance(this, getActivity()).callWsForGetRandomProfileData("getRandomUserProfileData", count+"",
 							"feeling_lucky", DataAccessManager.getLatitude(getActivity()),
 							DataAccessManager.getLongitude(getActivity())).showProgress();
 		} catch (Exception e) {
