@@ -137,8 +137,7 @@ public class HotOrNot extends MenuButtonSuperFragment implements View.OnClickLis
 						// Replaces the batch instead of appending to it. Index 0 is always the
 						// profile on screen.
 						alistRoulette=new ArrayList<Roulette>();
-						JSONArray jArrayResponse = new JSONArray();
-						jArrayResponse = jObject.getJSONArray("response");
+						JSONArray jArrayResponse = jObject.getJSONArray("response");
 						for (int i = 0; i < jArrayResponse.length(); i++) {
 							JSONObject userInfo = jArrayResponse.getJSONObject(i).getJSONObject("userProfileData");
 							Roulette roulette = new Roulette();

@@ -121,8 +121,7 @@ public class IAmFeelingLucky extends MenuButtonSuperFragment implements View.OnC
 						countWS++;
 						// Replaces the previous batch. Index 0 is the profile on screen.
 						alistRoulette=new ArrayList<Roulette>();
-						JSONArray jArrayResponse = new JSONArray();
-						jArrayResponse = jObject.getJSONArray("response");
+						JSONArray jArrayResponse = jObject.getJSONArray("response");
 						for (int i = 0; i < jArrayResponse.length(); i++) {
 							JSONObject userInfo = jArrayResponse.getJSONObject(i).getJSONObject("userProfileData");
 							Roulette roulette = new Roulette();

@@ -97,8 +97,7 @@ public class Matches extends BackButtonSuperFragment implements CommunicationHan
                 // One callback serves both the list fetch and the delete, told apart by tag.
                 if (tag.equalsIgnoreCase("displayMatchUserProfile")) {
                 	if(json.getString("status").equalsIgnoreCase("success")){
-                        JSONArray jsonArray = new JSONArray();
-                        jsonArray = json.getJSONArray("response");
+                        JSONArray jsonArray = json.getJSONArray("response");
                         // Every field is read with getString, so a missing key throws. That ends
                         // the loop before an adapter is set.
                         for (int i = 0; i < jsonArray.length(); i++) {

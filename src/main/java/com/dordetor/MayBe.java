@@ -88,8 +88,7 @@ public class MayBe extends BackButtonSuperFragment implements CommunicationHandl
                 JSONObject json = new JSONObject(response);
                 if (tag.equalsIgnoreCase("getMayBeUserList")) {
                 	if(json.getString("status").equalsIgnoreCase("success")){
-                        JSONArray jsonArray = new JSONArray();
-                        jsonArray = json.getJSONArray("response");
+                        JSONArray jsonArray = json.getJSONArray("response");
                         for (int i = 0; i < jsonArray.length(); i++) {
                         	json = jsonArray.getJSONObject(i);
                         	Visitor visitor=new Visitor();

@@ -96,8 +96,7 @@ public class MyFavourites extends BackButtonSuperFragment implements Communicati
 				JSONObject jsonObject = new JSONObject(mResponse);
 				if (mMethod.equalsIgnoreCase("myFavouriteUserList")) {					
 					if (jsonObject.getString("status").equalsIgnoreCase("success")) {
-						JSONArray jsonarray = new JSONArray();
-						jsonarray = jsonObject.getJSONArray ("response");
+						JSONArray jsonarray = jsonObject.getJSONArray ("response");
 						for (int count = 0; count < jsonarray.length(); count++) {
 							JSONObject jsonobject = jsonarray.getJSONObject(count);
 							MyFavourite myFavourite = new MyFavourite();

@@ -569,12 +569,10 @@ public class Nearby extends MenuButtonSuperFragment implements CommunicationHand
 								}
 								else
 								{
-									JSONArray jsonArray = new JSONArray();
-									jsonArray = jsonObject.getJSONArray("response");
+									JSONArray jsonArray = jsonObject.getJSONArray("response");
 									for(int count = 0; count < jsonArray.length();count++)
 									{
-										JSONObject object = new JSONObject();
-										object = jsonArray.getJSONObject(count);
+										JSONObject object = jsonArray.getJSONObject(count);
 
 										String presence = object.getString("userPresence");
 										String hot = object.getString("userHot");

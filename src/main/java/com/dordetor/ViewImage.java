@@ -214,8 +214,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 				else if(mMethod.equalsIgnoreCase("setProfileImageFromAlbum")){
 					if(json.getString("status").equalsIgnoreCase("success")){
 						SmartSuperActivity.showAlert(getActivity(), getResources().getString(R.string.profileimagesetsuccessfully));
-						JSONArray profileData = new JSONArray();
-						profileData = json.getJSONArray("response");
+						JSONArray profileData = json.getJSONArray("response");
 						// Only the first element of "response" is stored as the new profile data.
 						JSONObject object = profileData.getJSONObject(0);
 						insertData(object);

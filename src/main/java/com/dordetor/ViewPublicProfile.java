@@ -333,9 +333,8 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 									album.setImageId(object.getString("id"));
 									alist.add(album);
 								} else {
-									JSONArray jsonArray = new JSONArray();
 									alist = new ArrayList<MyAlbum>();
-									jsonArray = object.getJSONArray("response");
+									JSONArray jsonArray = object.getJSONArray("response");
 									for (int i = 0; i < jsonArray.length(); i++) {
 										MyAlbum album = new MyAlbum();
 										album.setImageUrl(jsonArray.getJSONObject(i).getString("image_name"));
@@ -351,8 +350,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 						} else if (mMethod.equalsIgnoreCase("getUserProfileData")) {
 							progress.dismiss();
 							if (object.getString("status").equalsIgnoreCase("success")) {
-								JSONArray jArray = new JSONArray();
-								jArray = object.getJSONArray("response");
+								JSONArray jArray = object.getJSONArray("response");
 								// Only the first element of the response array is shown.
 								jObject = jArray.getJSONObject(0);
 								tvAboutMe.setText(jObject.getString("about_me"));
@@ -369,8 +367,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 								tvLookingFor.setText(jObject.getString("interest"));
 								tvBodyType.setText(jObject.getString("body_type"));
 								tvRelationshipStatus.setText(jObject.getString("relation_status"));
-								JSONArray jImagesArray = new JSONArray();
-								jImagesArray = jObject.getJSONArray("public_images");
+								JSONArray jImagesArray = jObject.getJSONArray("public_images");
 								alistPublicImages = new ArrayList<String>();
 								// The profile picture sits at index 0 and the public images follow
 								// it, so publicImagePosition 0 is always the profile picture. For

@@ -106,9 +106,8 @@ public class Visitors extends BackButtonSuperFragment implements CommunicationHa
 				if(mMethod.equalsIgnoreCase("displayVisitorsUserProfile")){
 					if(json.getString("status").equalsIgnoreCase("success")){
 						
-						JSONObject dataObject = new JSONObject();
-						JSONArray dataArray = new JSONArray();
-						dataArray = json.getJSONArray("response");
+						JSONObject dataObject;
+						JSONArray dataArray = json.getJSONArray("response");
 						// The cached visitors are cleared before refilling, so the list holds only
 						// this response's entries.
 						DataAccessManager.deleteVisitors();

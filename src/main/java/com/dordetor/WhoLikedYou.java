@@ -109,9 +109,8 @@ public class WhoLikedYou extends MenuButtonSuperFragment implements Communicatio
 				JSONObject json = new JSONObject(mResponse);
 				if(mMethod.equalsIgnoreCase("whoLikedYouUserList")){
 					if(json.getString("status").equalsIgnoreCase("success")){
-						JSONObject dataObject = new JSONObject();
-						JSONArray dataArray = new JSONArray();
-						dataArray = json.getJSONArray("response");
+						JSONObject dataObject;
+						JSONArray dataArray = json.getJSONArray("response");
 						// Entries keep response order, so a list position equals the alist index
 						// used by onItemClick.
 						for(int i =0;i<dataArray.length();i++){
