@@ -30,6 +30,7 @@ import com.dordetor.SlidingLayout.OnDrawerCloseListener;
 import com.dordetor.SlidingLayout.OnDrawerOpenListener;
 import com.dordetor.SlidingLayout.OnDrawerScrollListener;
 import com.dordetor.SlidingLayout.SlidingDrawer;
+import com.dordetor.SlidingLayout.SlidingMenu;
 import com.dordetor.bean.MyAlbum;
 import com.dordetor.reusables.Const;
 import com.dordetor.reusables.SmartApplication;
@@ -180,7 +181,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 		tvReportAbuseCancel = (TextView) dialogReportAbuse.findViewById(R.id.reportabuse_tv_cancel);
 		scrlProfileView = (ScrollView) view.findViewById(R.id.drawer_content);
 		// disable the sliding menu swipe while a profile is shown
-		BaseActivity.sm.setTouchModeAbove(2);
+		BaseActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		actionBar = getActivity().getActionBar();
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
@@ -887,7 +888,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 	 */
 	public void goBack() {
 		// re-enable the sliding menu swipe
-		BaseActivity.sm.setTouchModeAbove(1);
+		BaseActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		getFragmentManager().popBackStack();
 		actionBar.setDisplayShowCustomEnabled(false);
 		actionBar.setDisplayShowHomeEnabled(false);
