@@ -96,17 +96,17 @@ public class MyFavourites extends BackButtonSuperFragment implements Communicati
 				JSONObject jsonObject = new JSONObject(mResponse);
 				if (mMethod.equalsIgnoreCase("myFavouriteUserList")) {					
 					if (jsonObject.getString("status").equalsIgnoreCase("success")) {
-						JSONArray jsonarray = jsonObject.getJSONArray ("response");
-						for (int count = 0; count < jsonarray.length(); count++) {
-							JSONObject jsonobject = jsonarray.getJSONObject(count);
+						JSONArray entries = jsonObject.getJSONArray ("response");
+						for (int count = 0; count < entries.length(); count++) {
+							JSONObject entry = entries.getJSONObject(count);
 							MyFavourite myFavourite = new MyFavourite();
-							myFavourite.setFullName (jsonobject.getString("fullName"));
-							myFavourite.setProfileImageThumb (jsonobject.getString ("profilePicThumb"));
-							myFavourite.setUserName (jsonobject.getString("userName"));
-							myFavourite.setGender (jsonobject.getString("gender"));
-							myFavourite.setShort_gender (jsonobject.getString ("short_gender"));
-							myFavourite.setAge (jsonobject.getString("age"));
-							myFavourite.setRelationshipStatus (jsonobject.getString ("relation_status"));
+							myFavourite.setFullName (entry.getString("fullName"));
+							myFavourite.setProfileImageThumb (entry.getString ("profilePicThumb"));
+							myFavourite.setUserName (entry.getString("userName"));
+							myFavourite.setGender (entry.getString("gender"));
+							myFavourite.setShort_gender (entry.getString ("short_gender"));
+							myFavourite.setAge (entry.getString("age"));
+							myFavourite.setRelationshipStatus (entry.getString ("relation_status"));
 							alist.add(myFavourite);
 						}
 						adapter = new CustomAdapter (getActivity(), R.layout.listitemmyfavourites);
