@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Full-screen pager over the album images from DataAccessManager.getAlbumImages(). It opens at the
- * "position" argument. Delete and set-as-profile act on the page recorded in pageCount.
+ * "position" argument. Delete and set-as-profile act on the page recorded in currentPage.
  */
 public class ViewImage extends BackButtonSuperFragment implements CommunicationHandler.CommunicationHandlerCallBack{
 
@@ -37,7 +37,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 	GalleryAdapter mAdapter;
     ViewPager mPager;
     PageIndicator mIndicator;
-    int pageCount = 0;
+    int currentPage = 0;
 		
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -102,7 +102,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 		
 		// Starts at the opening page so that a delete before any swipe targets the image on
 		// screen. onPageSelected keeps it in step afterwards.
-		pageCount = Integer.parseInt(bundle.getString("position"));
+		currentPage = Integer.parseInt(bundle.getString("position"));
 	}
 
 	private void prepareView() {
@@ -124,7 +124,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 		tvDelete.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage(DataAccessManager.getLocalizedLang(getResources().getString(R.string.deletethisphoto)));
@@ -135,7 +135,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 						dialog.dismiss();
 						// Index 3 of the current row is sent as the image to delete. The method
 						// name must match the one checked in successCBwithMethod.
-						CommunicationHandler.getInstance(ViewImage.this,getActivity()).CallWSForDeleteImage("deleteImageFromAlbum",bundle.getString("prototype"),list.get(pageCount).get(3)).showProgress();
+						CommunicationHandler.getInstance(ViewImage.this,getActivity()).CallWSForDeleteImage("deleteImageFromAlbum",bundle.getString("prototype"),list.get(currentPage).get(3)).showProgress();
 					}
 				});
 				builder.setNegativeButton(DataAccessManager.getLocalizedLang(getResources().getString(R.string.no)), new DialogInterface.OnClickListener() {
@@ -152,7 +152,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 		tvSetProfileImage.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage(DataAccessManager.getLocalizedLang(getResources().getString(R.string.setthisimageasprofileimage)));
@@ -163,7 +163,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 						dialog.dismiss();
 						// Sends only the last path segment of index 1, e.g. "albums/7/photo.jpg"
 						// gives "photo.jpg".
-						CommunicationHandler.getInstance(ViewImage.this,getActivity()).callWSForSetProfileImageFromAlbum("setProfileImageFromAlbum",bundle.getString("prototype"),list.get(pageCount).get(1).split("/")[list.get(pageCount).get(1).split("/").length-1]).showProgress();
+						CommunicationHandler.getInstance(ViewImage.this,getActivity()).callWSForSetProfileImageFromAlbum("setProfileImageFromAlbum",bundle.getString("prototype"),list.get(currentPage).get(1).split("/")[list.get(currentPage).get(1).split("/").length-1]).showProgress();
 					}
 				});
 				builder.setNegativeButton(DataAccessManager.getLocalizedLang(getResources().getString(R.string.no)), new DialogInterface.OnClickListener() {
@@ -182,15 +182,15 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 			
 			@Override
 			public void onPageSelected(int position) {
-				pageCount = position;
+				currentPage = position;
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}
@@ -214,8 +214,7 @@ public class ViewImage extends BackButtonSuperFragment implements CommunicationH
 				else if(mMethod.equalsIgnoreCase("setProfileImageFromAlbum")){
 					if(json.getString("status").equalsIgnoreCase("success")){
 						SmartSuperActivity.showAlert(getActivity(), getResources().getString(R.string.profileimagesetsuccessfully));
-						JSONArray profileData = new JSONArray();
-						profileData = json.getJSONArray("response");
+						JSONArray profileData = json.getJSONArray("response");
 						// Only the first element of "response" is stored as the new profile data.
 						JSONObject object = profileData.getJSONObject(0);
 						insertData(object);

@@ -30,6 +30,7 @@ import com.dordetor.SlidingLayout.OnDrawerCloseListener;
 import com.dordetor.SlidingLayout.OnDrawerOpenListener;
 import com.dordetor.SlidingLayout.OnDrawerScrollListener;
 import com.dordetor.SlidingLayout.SlidingDrawer;
+import com.dordetor.SlidingLayout.SlidingMenu;
 import com.dordetor.bean.MyAlbum;
 import com.dordetor.reusables.Const;
 import com.dordetor.reusables.SmartApplication;
@@ -180,7 +181,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 		tvReportAbuseCancel = (TextView) dialogReportAbuse.findViewById(R.id.reportabuse_tv_cancel);
 		scrlProfileView = (ScrollView) view.findViewById(R.id.drawer_content);
 		// disable the sliding menu swipe while a profile is shown
-		BaseActivity.sm.setTouchModeAbove(2);
+		BaseActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		actionBar = getActivity().getActionBar();
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
@@ -333,9 +334,8 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 									album.setImageId(object.getString("id"));
 									alist.add(album);
 								} else {
-									JSONArray jsonArray = new JSONArray();
 									alist = new ArrayList<MyAlbum>();
-									jsonArray = object.getJSONArray("response");
+									JSONArray jsonArray = object.getJSONArray("response");
 									for (int i = 0; i < jsonArray.length(); i++) {
 										MyAlbum album = new MyAlbum();
 										album.setImageUrl(jsonArray.getJSONObject(i).getString("image_name"));
@@ -351,8 +351,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 						} else if (mMethod.equalsIgnoreCase("getUserProfileData")) {
 							progress.dismiss();
 							if (object.getString("status").equalsIgnoreCase("success")) {
-								JSONArray jArray = new JSONArray();
-								jArray = object.getJSONArray("response");
+								JSONArray jArray = object.getJSONArray("response");
 								// Only the first element of the response array is shown.
 								jObject = jArray.getJSONObject(0);
 								tvAboutMe.setText(jObject.getString("about_me"));
@@ -369,8 +368,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 								tvLookingFor.setText(jObject.getString("interest"));
 								tvBodyType.setText(jObject.getString("body_type"));
 								tvRelationshipStatus.setText(jObject.getString("relation_status"));
-								JSONArray jImagesArray = new JSONArray();
-								jImagesArray = jObject.getJSONArray("public_images");
+								JSONArray jImagesArray = jObject.getJSONArray("public_images");
 								alistPublicImages = new ArrayList<String>();
 								// The profile picture sits at index 0 and the public images follow
 								// it, so publicImagePosition 0 is always the profile picture. For
@@ -424,9 +422,9 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 								chkFav.setChecked(SmartSuperActivity.setStatus(jObject.getString("userFav")));
 								// received_by holds the genders this profile accepts requests from.
 								received_by.clear();
-								JSONArray received_by_ara = jObject.getJSONArray("received_by");
-								for (int i = 0; i < received_by_ara.length(); i++) {
-									received_by.add(received_by_ara.getString(i));
+								JSONArray receivedByArray = jObject.getJSONArray("received_by");
+								for (int i = 0; i < receivedByArray.length(); i++) {
+									received_by.add(receivedByArray.getString(i));
 								}
 							}
 						} else if (mMethod.equalsIgnoreCase("sendPvtFolderAccessRequest")) {
@@ -608,18 +606,18 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 				} else if (DataAccessManager.isUserHidden(username)) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_USER_HIDEN));
 				} else {
-					boolean chat = false;
+					boolean genderAccepted = false;
 					String userGender = DataAccessManager.getUserGender(getActivity());
 					for (int index = 0; index < received_by.size(); index++) {
 						// Access is allowed when received_by holds the viewer's gender or an empty
 						// entry, which stands for any gender. An empty received_by list always
 						// blocks access.
 						if (received_by.get(index).equals(userGender) || received_by.get(index).equals("")) {
-							chat = true; break;
+							genderAccepted = true; break;
 						}
 					}
 
-					if(chat == false) {
+					if(genderAccepted == false) {
 						SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_NOSEND_REQUEST));
 						return;
 					}
@@ -757,15 +755,15 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 			case R.id.viewpublicprofile_lin_chat:
 				// Here the gender check runs before the blocked and hidden checks, in the reverse
 				// order of the private-folder branch.
-				boolean chat = false;
+				boolean genderAccepted = false;
 				String userGender = DataAccessManager.getUserGender(getActivity());
 				for (int index = 0; index < received_by.size(); index++) {
 					if (received_by.get(index).equals(userGender) || received_by.get(index).equals("")) {
-						chat = true; break;
+						genderAccepted = true; break;
 					}
 				}
 
-				if(chat == false) {
+				if(genderAccepted == false) {
 					SmartSuperActivity.showAlert(getActivity(), getString(R.string.VIEW_NOSEND_REQUEST));
 					return;
 				}
@@ -890,7 +888,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 	 */
 	public void goBack() {
 		// re-enable the sliding menu swipe
-		BaseActivity.sm.setTouchModeAbove(1);
+		BaseActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		getFragmentManager().popBackStack();
 		actionBar.setDisplayShowCustomEnabled(false);
 		actionBar.setDisplayShowHomeEnabled(false);
@@ -978,8 +976,8 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-			float diff = e1.getY() - e2.getY(), diffX = e2.getX() - e1.getX();
-			if (Math.abs(diff) < SWIPE_MAX_OFF_PATH && Math.abs(velocityX) >= SWIPE_THRESHOLD_VELOCITY
+			float diffY = e1.getY() - e2.getY(), diffX = e2.getX() - e1.getX();
+			if (Math.abs(diffY) < SWIPE_MAX_OFF_PATH && Math.abs(velocityX) >= SWIPE_THRESHOLD_VELOCITY
 					&& Math.abs(diffX) >= SWIPE_MIN_DISTANCE) {
 				if (SmartSuperActivity.isPremium()) {
 					try {
@@ -1050,7 +1048,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 				// handled.
 				SmartSuperActivity.showAlertForSubscribe(getActivity(), getString(R.string.only_for_premium));
 			} else if (Math.abs(diffX) < SWIPE_MAX_OFF_PATH && Math.abs(velocityY) >= SWIPE_THRESHOLD_VELOCITY
-					&& Math.abs(diff) >= SWIPE_MIN_DISTANCE) {
+					&& Math.abs(diffY) >= SWIPE_MIN_DISTANCE) {
 				// vertical swipes are consumed without action
 				return true;
 			}
@@ -1073,7 +1071,7 @@ public class ViewPublicProfile extends Fragment implements CommunicationHandler.
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 		// Stores the localized label shown in the list.
 		abuseType = listReportUser.get(position).toString();
 		System.out.println("AAAAA :::- " + listReportUser.get(position).toString());
