@@ -124,7 +124,6 @@ public class Facebook extends BackButtonSuperFragment {
 							final File myFile) {
 						
 							try {
-									File hi=new File(myFile.getAbsolutePath());
 									// The field is replaced on every tap, so each upload builds
 									// its own parameters.
 									params			=	new RequestParams();
