@@ -153,9 +153,9 @@ public class AvatarScreen extends BackButtonSuperFragment implements Communicati
 		{
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				selectedPosition = arg2;
+				selectedPosition = position;
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage(DataAccessManager.getLocalizedLang(getResources().getString(
 						R.string.setpictureasprofilepicture)));

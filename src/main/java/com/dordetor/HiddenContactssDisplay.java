@@ -598,14 +598,13 @@ public class HiddenContactssDisplay extends BackButtonSuperFragment implements
 		}
 
 		@Override
-		public View getView(final int position, View arg1, ViewGroup arg2) {
-			View convertView = arg1;
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			try {
 				// Each call inflates a fresh row and ignores the recycled view.
 				holder = new Holder();
 				SelectedPosition = position;
 				convertView = inflater.inflate(
-						R.layout.listitemhiddencontactsdisplay, arg2,
+						R.layout.listitemhiddencontactsdisplay, parent,
 						false);
 				holder.chk = (CheckBox) convertView
 						.findViewById(R.id.listitemhiddencontacts_item_chk);
