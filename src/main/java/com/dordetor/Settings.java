@@ -111,8 +111,8 @@ public class Settings extends MenuButtonSuperFragment implements
 			// restore in initComponents then fires them, and they set the flag.
 			isChanged = false;
 
-		} catch (Exception e0) {
-			e0.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -259,11 +259,11 @@ public class Settings extends MenuButtonSuperFragment implements
 				chkSafeMode.setChecked(SmartSuperActivity.setStatus(alistSettings.get(0).get(10)));
 				isshow = true;
 				edtFakePassword.setText(alistSettings.get(0).get(12));
-				int i = Integer.parseInt(alistSettings.get(0).get(14));
+				int distance = Integer.parseInt(alistSettings.get(0).get(14));
 				// The stored distance is in meters and the bar counts hundreds of meters. Integer
 				// division drops the remainder, so 1550 gives progress 15 and the label later
 				// reads 1500.
-				seekBar.setProgress(i / 100);
+				seekBar.setProgress(distance / 100);
 				System.out.println("INIT Component position Error ::--" + alistSettings.get(0).get(14));
 
 				// Both password fields get the same stored value, so the match check passes until
@@ -517,8 +517,8 @@ public class Settings extends MenuButtonSuperFragment implements
 						e.printStackTrace();
 					}
 				}
-			} catch (Exception e0) {
-				e0.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		// Blocks the calling thread for 150 ms before clicks are re-enabled and the progress
