@@ -406,7 +406,7 @@ public class PrivateFolderAccess extends MenuButtonSuperFragment implements
 				// Example: "Ann" + " / F" + " / 30" + " / single" gives "Ann / F / 30 / single".
 				// Any JSON null arrives as the text "null", and replace removes it together with
 				// every other "null" in the joined string.
-				String currentNameval =(new StringBuilder(String.valueOf(alist.get(position).getFullName())).append(alist.get(position).getShort_gender()).append(alist.get(position).getAge()).append(alist.get(position).getRelationshipStatus()).toString()).toString().replace("null","");
+				String currentNameval = (alist.get(position).getFullName() + alist.get(position).getShort_gender() + alist.get(position).getAge() + alist.get(position).getRelationshipStatus()).replace("null","");
 				holder.tvName
 						.setText(currentNameval);
 				holder.ivOptionImage
