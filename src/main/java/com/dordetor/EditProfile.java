@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.dordetor.SlidingLayout.SlidingMenu;
 import com.dordetor.reusables.BackButtonSuperFragment;
 import com.dordetor.reusables.DtPcker;
 import com.dordetor.reusables.SetDateInterface;
@@ -497,7 +498,7 @@ public class EditProfile extends BackButtonSuperFragment implements Communicatio
 		if ("signup_complete".equals(cls)) {
 			BaseActivity.sm.toggle();
 		} else {
-			BaseActivity.sm.setTouchModeAbove(1);
+			BaseActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			getFragmentManager().popBackStack();
 		}
 	}

@@ -114,7 +114,7 @@ public class PassCode extends SmartSuperActivity implements
 						if (passcode.equals(DataAccessManager.getUserPassword(PassCode.this))) {
 							Const.showFakeAppFromMainApplication = false;
 							login();
-							setResult(-1, returnIntent);
+							setResult(RESULT_OK, returnIntent);
 							finish();
 						} 
 						else if (passcode.equals(DataAccessManager.getFakePassword(PassCode.this))) {
