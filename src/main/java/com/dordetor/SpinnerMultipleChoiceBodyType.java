@@ -53,9 +53,8 @@ public class SpinnerMultipleChoiceBodyType extends Spinner implements DialogInte
 	}
 
 	@Override
-	public void setPadding(int paramInt1, int paramInt2, int paramInt3,
-			int paramInt4) {
-		super.setPadding(paramInt1, paramInt2, paramInt3, paramInt4);
+	public void setPadding(int left, int top, int right, int bottom) {
+		super.setPadding(left, top, right, bottom);
 	}
 
 	public void notifyDataSetChanged(){

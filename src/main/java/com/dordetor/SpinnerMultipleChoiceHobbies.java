@@ -49,9 +49,8 @@ public class SpinnerMultipleChoiceHobbies extends Spinner implements DialogInter
 	}
 	
 	@Override
-	public void setPadding(int paramInt1, int paramInt2, int paramInt3,
-			int paramInt4) {
-		super.setPadding(paramInt1, paramInt2, paramInt3, paramInt4);
+	public void setPadding(int left, int top, int right, int bottom) {
+		super.setPadding(left, top, right, bottom);
 	}
 	
 	public void isEditable(boolean isinedit){
