@@ -99,9 +99,9 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 		// called from here.
 		if (Build.VERSION.SDK_INT >= 23) {
         	if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
-				int PERMISSIONS_REQUEST_READ_CONTACTS = 10;
+				int PERMISSIONS_REQUEST_LOCATION = 10;
 				ActivityCompat.requestPermissions(this, new String[] { android.Manifest.permission.ACCESS_FINE_LOCATION },
-        	        		PERMISSIONS_REQUEST_READ_CONTACTS);
+        	        		PERMISSIONS_REQUEST_LOCATION);
         	} 
         	else {
 				getLocation();
@@ -555,8 +555,8 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 						dis = distance + " km";
 					}
 					else {
-						float feet = Float.parseFloat(distance);
-						dis = Math.round(0.621371 * feet) + " mi";
+						float km = Float.parseFloat(distance);
+						dis = Math.round(0.621371 * km) + " mi";
 					} 
 				}
 			}
@@ -579,9 +579,9 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 						dis = distance + " m";
 					}
 					else {
-						float feet = Float.parseFloat(distance);
+						float meters = Float.parseFloat(distance);
 						// 10 m gives round(32.8084) = 33, so "33 ft".
-						dis = Math.round(3.28084 * feet) + " ft";
+						dis = Math.round(3.28084 * meters) + " ft";
 					} 
 				}
 			}
@@ -611,14 +611,14 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 						else wei = weight; 
 					}
 					else {
-						float lbs = Float.parseFloat(weight);
+						float kg = Float.parseFloat(weight);
 						if (unit) {
 							// 70 kg gives round(154.32) = 154. The unit flag only decides whether
 							// " lb" (or " kg") is appended.
-							wei = Math.round(2.20462 * lbs) + " lb"; 
+							wei = Math.round(2.20462 * kg) + " lb"; 
 						}
 						else {
-							wei = "" + Math.round(2.20462 * lbs);
+							wei = "" + Math.round(2.20462 * kg);
 						}
 					} 
 				}
