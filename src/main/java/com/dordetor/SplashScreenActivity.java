@@ -243,14 +243,13 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 						// Old intro rows are cleared first, so the stored list is replaced by this
 						// response rather than growing on each first run.
 						DataAccessManager.deleteIntroData();
-						JSONArray mannerArray = new JSONArray();
-						mannerArray = mObject.getJSONArray("response");
-						for (int i = 0; i < mannerArray.length(); i++) {
+						JSONArray imageArray = mObject.getJSONArray("response");
+						for (int i = 0; i < imageArray.length(); i++) {
 							// Each image entry is a relative path, joined to a fixed base address
 							// before it is stored.
 							DataAccessManager
 									.insertintroImages("http://mobiapi.pepperly.example/"
-											+ mannerArray.getJSONObject(i)
+											+ imageArray.getJSONObject(i)
 													.getString("image"));
 
 						}

@@ -97,8 +97,7 @@ public class TutorialVideo extends BackButtonSuperFragment  implements Communica
 						alist.add(tutorialVideos);
 					}else{
 						alist = new ArrayList<TutorialVideos>();
-						JSONArray array = new JSONArray();
-						array = object.getJSONArray("response");
+						JSONArray array = object.getJSONArray("response");
 						for(int count=0;count<array.length();count++){
 							TutorialVideos tutorialVideos = new TutorialVideos();
 							tutorialVideos.setTitle(array.getJSONObject(count).getString("title"));
