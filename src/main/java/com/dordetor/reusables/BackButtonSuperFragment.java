@@ -42,8 +42,8 @@ public class BackButtonSuperFragment extends Fragment {
 	 * ISINBACK is true only while a fragment of this type is attached.
 	 */
 	@Override
-	public void onAttach(Activity actvt) {
-		super.onAttach(actvt);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		ISINBACK = true;
 	}
 

@@ -50,8 +50,8 @@ public class MenuButtonSuperFragment extends Fragment {
 	 * ISINMENU is true only while a fragment of this type is attached.
 	 */
 	@Override
-	public void onAttach(Activity actvt) {
-		super.onAttach(actvt);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		ISINMENU = true;
 	}
 
