@@ -111,8 +111,8 @@ public class ForgotPassword extends SmartSuperSuperActivity implements View.OnCl
 		final TelephonyManager tm = (TelephonyManager) getSystemService(SmartSuperSuperActivity.TELEPHONY_SERVICE); 
         // The default country comes from the device locale's ISO code. If no country matches, the
         // code stays +971.
-        final String simcountrycode = Locale.getDefault().getCountry();
-        List<String> country = DataAccessManager.getCountryByIso2(simcountrycode);
+        final String localeCountry = Locale.getDefault().getCountry();
+        List<String> country = DataAccessManager.getCountryByIso2(localeCountry);
 	     if(country != null)
 	     {
 	         // Set default country code

@@ -83,16 +83,16 @@ public class VerificationEnterNumber extends SmartSuperActivity implements View.
 		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 		// The preselected country comes from the default locale's country, not from the telephony
 		// service.
-		String simcountrycode = Locale.getDefault().getCountry();
+		String localeCountry = Locale.getDefault().getCountry();
 		
-		List<String> getCurrentCountry = DataAccessManager.getCountryByIso2(simcountrycode);
+		List<String> currentCountry = DataAccessManager.getCountryByIso2(localeCountry);
 		
 		// With no match, no code is saved here and strCountryCode keeps its default.
-		if (getCurrentCountry != null) {
+		if (currentCountry != null) {
 			// The same element at index 7 is saved and passed on as the code, so the stored code
 			// and the button label start out matching.
-			DataAccessManager.saveCountryCode(getApplicationContext(), getCurrentCountry.get(7));
-			setCountryDetail(getCurrentCountry.get(1), getCurrentCountry.get(7));
+			DataAccessManager.saveCountryCode(getApplicationContext(), currentCountry.get(7));
+			setCountryDetail(currentCountry.get(1), currentCountry.get(7));
 		}
 
 		
