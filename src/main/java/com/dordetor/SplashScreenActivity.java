@@ -428,8 +428,7 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 		}
 
 		// A new task is made on each call, since an AsyncTask instance can be executed only once.
-		LangInserter ui = new LangInserter();
-		ui.execute();
+		new LangInserter().execute();
 	}
 
 	@Override

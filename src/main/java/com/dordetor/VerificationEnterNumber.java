@@ -184,8 +184,7 @@ public class VerificationEnterNumber extends SmartSuperActivity implements View.
 					// plus collapses: "+44" and "7123456" give "(++44)7123456", shown as
 					// "(+44)7123456".
 					tvPhoneNumber.setText(("(+"+strCountryCode+")"+strNumber).replace("++", "+"));
-					String strCode = strCountryCode;
-					System.out.println("Country Code Sent to Webservice ::--"+strCode);
+					System.out.println("Country Code Sent to Webservice ::--"+strCountryCode);
 					System.out.println("Number Sent to Webservice ::--"+strNumber);
 
 					btn_ok_veryfication_popup.setOnClickListener(new View.OnClickListener() {
