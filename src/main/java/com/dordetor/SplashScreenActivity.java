@@ -194,7 +194,7 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 			}
 
 		} else {
-			killPorcess();
+			killProcess();
 		}
 
 	}
@@ -436,7 +436,7 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 		// Any failed request, whatever its method, ends in the no-internet dialog and, once that
 		// is confirmed, in killing the process.
 		progress.dismiss();
-		killPorcess();
+		killProcess();
 
 	}
 
@@ -1128,7 +1128,7 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 	/**
 	 * Shows the no-internet dialog; confirming it ends the process.
 	 */
-	private void killPorcess() {
+	private void killProcess() {
 
 		// Used both when the network is down at start and when any request fails.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
