@@ -674,7 +674,7 @@ public class SmartSuperActivity extends SmartSuperSuperActivity implements
 						// number with no unit is returned.
 						if (Math.round(inch) >= 12) {
 							if ((Math.round(inch)) % 12 == 0) {
-								hei = (int)(Math.round(inch)) / 12 + " feet " + ((Math.round(inch)) % 12) + " inch";
+								hei = Math.round(inch) / 12 + " feet " + ((Math.round(inch)) % 12) + " inch";
 							}
 							else if ((Math.round(inch)) > 12
 								&& ((Math.round(inch)) % 12 != 0)) {
