@@ -194,7 +194,7 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 			}
 
 		} else {
-			killPorcess();
+			killProcess();
 		}
 
 	}
@@ -243,14 +243,13 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 						// Old intro rows are cleared first, so the stored list is replaced by this
 						// response rather than growing on each first run.
 						DataAccessManager.deleteIntroData();
-						JSONArray mannerArray = new JSONArray();
-						mannerArray = mObject.getJSONArray("response");
-						for (int i = 0; i < mannerArray.length(); i++) {
+						JSONArray imageArray = mObject.getJSONArray("response");
+						for (int i = 0; i < imageArray.length(); i++) {
 							// Each image entry is a relative path, joined to a fixed base address
 							// before it is stored.
 							DataAccessManager
 									.insertintroImages("http://mobiapi.pepperly.example/"
-											+ mannerArray.getJSONObject(i)
+											+ imageArray.getJSONObject(i)
 													.getString("image"));
 
 						}
@@ -429,8 +428,7 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 		}
 
 		// A new task is made on each call, since an AsyncTask instance can be executed only once.
-		LangInserter ui = new LangInserter();
-		ui.execute();
+		new LangInserter().execute();
 	}
 
 	@Override
@@ -438,7 +436,7 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 		// Any failed request, whatever its method, ends in the no-internet dialog and, once that
 		// is confirmed, in killing the process.
 		progress.dismiss();
-		killPorcess();
+		killProcess();
 
 	}
 
@@ -1130,7 +1128,7 @@ public class SplashScreenActivity extends SmartSuperActivity implements
 	/**
 	 * Shows the no-internet dialog; confirming it ends the process.
 	 */
-	private void killPorcess() {
+	private void killProcess() {
 
 		// Used both when the network is down at start and when any request fails.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
