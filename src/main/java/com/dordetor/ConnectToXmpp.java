@@ -178,7 +178,7 @@ public class ConnectToXmpp implements ConnectionListener {
 										if (presence.getType().toString().equals("subscribe") && presence.getTo().equalsIgnoreCase(DataAccessManager.getMobileNumber(context) + "@" + "xmpp-host.example")) {
 											pushMessage.chatRequest(presence.getFrom(), presence.getTo(), presence.getType().toString());
 											
-											SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterNamem("Chat Request");
+											SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterName("Chat Request");
 											
 
 										} 
@@ -650,41 +650,41 @@ public class ConnectToXmpp implements ConnectionListener {
 
 	}
 
-	public void ting(String txt) {
+	public void log(String txt) {
 		System.out.println(txt);
 	}
 
 	@Override
 	public void connectionClosed() {
 
-		ting("XMPPConnection closed.");
+		log("XMPPConnection closed.");
 	}
 
 	@Override
 	public void connectionClosedOnError(Exception e) {
 
-		ting("XMPPConnection closed with error :: " + e.getLocalizedMessage());
+		log("XMPPConnection closed with error :: " + e.getLocalizedMessage());
 
 	}
 
 	@Override
 	public void reconnectingIn(int seconds) {
 
-		ting("XMPPConnection reconnecting in " + seconds + " seconds");
+		log("XMPPConnection reconnecting in " + seconds + " seconds");
 
 	}
 
 	@Override
 	public void reconnectionFailed(Exception e) {
 
-		ting("XMPPConnection reconnection failed, error :: " + e.getLocalizedMessage());
+		log("XMPPConnection reconnection failed, error :: " + e.getLocalizedMessage());
 
 	}
 
 	@Override
 	public void reconnectionSuccessful() {
 
-		ting("XMPPConnection reconnection successful");
+		log("XMPPConnection reconnection successful");
 
 	}
 

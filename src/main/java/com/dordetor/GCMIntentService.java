@@ -94,7 +94,7 @@ public class GCMIntentService extends GCMBaseIntentService
 			if(b.containsKey("messages")&& !b.getString("messages").equalsIgnoreCase(DataAccessManager.getMessagesCount(context))) // catches the message send from server 
 			{
 			    DataAccessManager.saveMessagesCount(context, b.getString("messages"));
-			    SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterNamem("messages");
+			    SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterName("messages");
 			    // Safe mode hides only the notification. The count is still saved and the chat
 			    // sound still plays.
 			    if(!DataAccessManager.getSafeMode(context).equalsIgnoreCase("1"))
@@ -128,7 +128,7 @@ public class GCMIntentService extends GCMBaseIntentService
 			{
 				try{
 				    DataAccessManager.savePrivateFolderAccessCount(context, b.getString("private_access"));
-				    SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterNamem("Private Photo Access");
+				    SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterName("Private Photo Access");
 				    // A "current_user" of "1" suppresses the notification, but the count is still
 				    // saved and the counter observer updated.
 				    if(!DataAccessManager.getSafeMode(context).equalsIgnoreCase("1") && !b.getString("current_user").equalsIgnoreCase("1"))
@@ -144,7 +144,7 @@ public class GCMIntentService extends GCMBaseIntentService
 			{
 				try{
 				    DataAccessManager.saveWhoLikesYouCount(context, b.getString("who_likes"));
-				    SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterNamem("who_likes");
+				    SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterName("who_likes");
 				    if(!DataAccessManager.getSafeMode(context).equalsIgnoreCase("1") && !b.getString("current_user").equalsIgnoreCase("1"))
 					    
 				    	generateNotification(context, context.getString(R.string.wholikedyou),"who_likes"); // will genarate the notification to display message in Notification bar

@@ -320,7 +320,7 @@ public class PrivateFolderAccess extends MenuButtonSuperFragment implements
 						}
 						
 						DataAccessManager.savePrivateFolderAccessCount( getActivity(), String.valueOf(conter));
-						SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterNamem("Private Photo Access");
+						SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterName("Private Photo Access");
 						// The adapter is created only after alist is assigned, because getCount
 						// reads that field directly. The ArrayAdapter itself holds no items.
 						adapter = new CustomAdapter(getActivity(), R.layout.listitemprivatefolderaccess);
@@ -330,7 +330,7 @@ public class PrivateFolderAccess extends MenuButtonSuperFragment implements
 						SmartSuperActivity.showAlert(getActivity(), getResources()
 								.getString(R.string.msgprivatephoto));
 						DataAccessManager.savePrivateFolderAccessCount( getActivity(), "0");
-						SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterNamem("Private Photo Access");
+						SmartApplication.REF_SMART_APPLICATION.getmNotifCounterObs().setCounterName("Private Photo Access");
 						// The existing adapter reads the new empty alist, so it shows no rows. If
 						// no adapter exists yet, the ListView is left without one.
 						alist = new ArrayList<com.dordetor.bean.PrivateFolderAccess>();

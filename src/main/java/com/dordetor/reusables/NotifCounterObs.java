@@ -13,7 +13,7 @@ public class NotifCounterObs extends Observable {
 	/**
 	 * setChanged is required first, otherwise notifyObservers calls no one.
 	 */
-	public void setCounterNamem(String counterName) {
+	public void setCounterName(String counterName) {
 		this.counterName = counterName;
 		setChanged();
 		notifyObservers();

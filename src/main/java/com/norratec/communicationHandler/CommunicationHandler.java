@@ -1067,7 +1067,7 @@ public class CommunicationHandler implements WebserviceHandler.WebServiceRespons
         return urlEncoded;
     }
 
-    public void ting(final String msg) {
+    public void toast(final String msg) {
         Runnable mRun = new Runnable() {
             public void run() {
 
