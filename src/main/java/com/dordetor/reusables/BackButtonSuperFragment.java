@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.dordetor.BaseActivity;
 import com.dordetor.R;
+import com.dordetor.SlidingLayout.SlidingMenu;
 import com.norratec.communicationHandler.DataAccessManager;
 
 public class BackButtonSuperFragment extends Fragment {
@@ -76,7 +77,7 @@ public class BackButtonSuperFragment extends Fragment {
 		// The sliding menu can't be swiped open on a back screen. AvtarActivity hosts one without
 		// a sliding menu.
 		if (BaseActivity.sm != null)
-			BaseActivity.sm.setTouchModeAbove(2);
+			BaseActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
 		actionBar = getActivity().getActionBar();
 		inflater = getActivity().getLayoutInflater();
@@ -122,7 +123,7 @@ public class BackButtonSuperFragment extends Fragment {
 	 */
 	private void goBack() {
 		if (BaseActivity.sm != null)
-			BaseActivity.sm.setTouchModeAbove(1);
+			BaseActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		getFragmentManager().popBackStack();
 	}
 

@@ -16,6 +16,7 @@ import com.dordetor.BaseActivity;
 import com.dordetor.MainApplicationActivity;
 import com.dordetor.R;
 import com.dordetor.SlideMenu;
+import com.dordetor.SlidingLayout.SlidingMenu;
 import com.norratec.communicationHandler.DataAccessManager;
 
 public class MenuButtonSuperFragment extends Fragment {
@@ -81,7 +82,7 @@ public class MenuButtonSuperFragment extends Fragment {
 
 	private void initComponents() {
 
-		BaseActivity.sm.setTouchModeAbove(0);
+		BaseActivity.sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 
 		inflater = getActivity().getLayoutInflater();
 
