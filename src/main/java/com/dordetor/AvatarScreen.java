@@ -241,8 +241,7 @@ public class AvatarScreen extends BackButtonSuperFragment implements Communicati
 						}
 						else
 						{
-							JSONArray jsonArray = new JSONArray();
-							jsonArray = jsonObject.getJSONArray("response");
+							JSONArray jsonArray = jsonObject.getJSONArray("response");
 							for (int count = 0; count < jsonArray.length(); count++)
 							{
 								DataAccessManager.insertAvatarData(

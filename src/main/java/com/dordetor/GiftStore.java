@@ -88,8 +88,7 @@ public class GiftStore extends MenuButtonSuperFragment implements CommunicationH
 					
 					alistGifts.add(objGifts);
 				}else{
-					JSONArray jArr = new JSONArray();
-				    jArr = jResponse.getJSONArray("response");
+					JSONArray jArr = jResponse.getJSONArray("response");
 					alistGifts = new ArrayList<Gifts>();
 						for (int iCount = 0; iCount < jArr.length(); iCount++) {
 							Gifts objGifts = new Gifts();

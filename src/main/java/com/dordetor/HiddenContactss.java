@@ -449,8 +449,7 @@ public class HiddenContactss extends BackButtonSuperFragment implements View.OnC
 					if(jObject.getString("status").equalsIgnoreCase("success"))					
 					{
 						alistBlocked = new ArrayList<BlockUsers>();
-						JSONArray janArray = new JSONArray();
-						janArray = jObject.getJSONArray("response");
+						JSONArray janArray = jObject.getJSONArray("response");
 						
 						for (int count = 0; count < janArray.length(); count++) 
 						{

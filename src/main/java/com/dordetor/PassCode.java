@@ -320,9 +320,7 @@ public class PassCode extends SmartSuperActivity implements
 					if (jobject.getString("status").equalsIgnoreCase(
 							"success")) {
 
-						JSONObject jsonobject = new JSONObject();
-
-						jsonobject = jobject.getJSONObject("response");
+						JSONObject jsonobject = jobject.getJSONObject("response");
 
 						DataAccessManager.saveAuthToken(this,
 								jsonobject.getString("userToken"));
@@ -411,11 +409,9 @@ public class PassCode extends SmartSuperActivity implements
 				else if (mMethod.equalsIgnoreCase("getChatArchive")) {
 					if (jobject.getString("status").equalsIgnoreCase("success")) {
 						DataAccessManager.deleteChatMessageData();
-						JSONArray jsonarray = new JSONArray();
-						jsonarray = jobject.getJSONArray ("response");
+						JSONArray jsonarray = jobject.getJSONArray ("response");
 						for (int count = 0; count < jsonarray.length(); count++) {
-							JSONObject jsonobject = new JSONObject();
-							jsonobject = jsonarray.getJSONObject (count);
+							JSONObject jsonobject = jsonarray.getJSONObject (count);
 							DataAccessManager.insertChatMessagesData (DataAccessManager
 									.getMobileNumber(this), jsonobject.getString ("body"),
 									jsonobject.getString ("fromJID"), jsonobject.getString ("toJID"),

@@ -277,8 +277,7 @@ public class PrivateFolderAccess extends MenuButtonSuperFragment implements
 						// For example, statuses pending, accept and reject give a saved count of
 						// "2".
 						int conter=0;
-						JSONArray array = new JSONArray();
-						array = object.getJSONArray("response");
+						JSONArray array = object.getJSONArray("response");
 						alist = new ArrayList<com.dordetor.bean.PrivateFolderAccess>();
 						for (int count = 0; count < array.length(); count++) {
 							com.dordetor.bean.PrivateFolderAccess f = new com.dordetor.bean.PrivateFolderAccess();

@@ -98,8 +98,7 @@ public class UnblockUsers extends BackButtonSuperFragment implements Communicati
 			if(mMethod.equalsIgnoreCase("getblockUserList")){
 			if(jsonObject.getString("status").equalsIgnoreCase("success")){
 			alistBlocked = new ArrayList<BlockUsers>();
-			JSONArray jsonArray = new JSONArray();
-			jsonArray = jsonObject.getJSONArray("response");
+			JSONArray jsonArray = jsonObject.getJSONArray("response");
 			for(int count =0; count<jsonArray.length();count++){
 				JSONObject jObject = jsonArray.getJSONObject(count);
 				BlockUsers blockUsers = new BlockUsers();
