@@ -134,9 +134,9 @@ public class SpinnerMultipleChoiceBodyType extends Spinner implements DialogInte
 				}
 			}
 
-			List<String> race_selected_item = getSelectedStrings();
-			if (race_selected_item.size() > 0) {
-				String serviceString = TextUtils.join(",", race_selected_item);
+			List<String> selectedItems = getSelectedStrings();
+			if (selectedItems.size() > 0) {
+				String serviceString = TextUtils.join(",", selectedItems);
 				// An empty selection is logged as a pair of quotes, the same token
 				// setSelection(List) reads as "none selected".
 				System.out.println("___ "+serviceString);
@@ -328,15 +328,15 @@ public class SpinnerMultipleChoiceBodyType extends Spinner implements DialogInte
 	private String buildSelectedItemString() {
 		StringBuilder sb = new StringBuilder();
 
-		List<String> race_selected_item = getSelectedStrings();
-		if (race_selected_item.size() > 0) {
+		List<String> selectedItems = getSelectedStrings();
+		if (selectedItems.size() > 0) {
 			if(areAllTrue())
 			{
 				sb.append("All");
 			}
 			else
 			{
-				sb.append(TextUtils.join(",", race_selected_item));
+				sb.append(TextUtils.join(",", selectedItems));
 			}
 		}
 		else

@@ -134,9 +134,9 @@ public class SpinnerMultipleChoiceEthnicity extends Spinner implements DialogInt
 				}
 			}
 
-			List<String> race_selected_item = getSelectedStrings();
-			if (race_selected_item.size() > 0) {
-				String serviceString = TextUtils.join(",", race_selected_item);
+			List<String> selectedItems = getSelectedStrings();
+			if (selectedItems.size() > 0) {
+				String serviceString = TextUtils.join(",", selectedItems);
 				// An empty selection is printed as a pair of quotes, the token setSelection(List)
 				// treats as "none selected".
 				System.out.println("___ "+serviceString);
@@ -328,15 +328,15 @@ public class SpinnerMultipleChoiceEthnicity extends Spinner implements DialogInt
 	private String buildSelectedItemString() {
 		StringBuilder sb = new StringBuilder();
 
-		List<String> race_selected_item = getSelectedStrings();
-		if (race_selected_item.size() > 0) {
+		List<String> selectedItems = getSelectedStrings();
+		if (selectedItems.size() > 0) {
 			if(areAllTrue())
 			{
 				sb.append("All");
 			}
 			else
 			{
-				sb.append(TextUtils.join(",", race_selected_item));
+				sb.append(TextUtils.join(",", selectedItems));
 			}
 		}
 		else

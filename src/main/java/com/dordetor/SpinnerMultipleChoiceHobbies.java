@@ -110,9 +110,9 @@ public class SpinnerMultipleChoiceHobbies extends Spinner implements DialogInter
 				}
 			}
 
-			List<String> race_selected_item = getSelectedStrings();
-			if (race_selected_item.size() > 0) {
-				String serviceString = TextUtils.join(",", race_selected_item);
+			List<String> selectedItems = getSelectedStrings();
+			if (selectedItems.size() > 0) {
+				String serviceString = TextUtils.join(",", selectedItems);
 				// An empty selection prints a pair of quotes, the token setSelection(List) reads
 				// as "none selected".
 				System.out.println("___ "+serviceString);
@@ -297,15 +297,15 @@ public class SpinnerMultipleChoiceHobbies extends Spinner implements DialogInter
 	private String buildSelectedItemString() {
 		StringBuilder sb = new StringBuilder();
 
-		List<String> race_selected_item = getSelectedStrings();
-		if (race_selected_item.size() > 0) {
+		List<String> selectedItems = getSelectedStrings();
+		if (selectedItems.size() > 0) {
 			if(areAllTrue())
 			{
 				sb.append("All");
 			}
 			else
 			{
-				sb.append(TextUtils.join(",", race_selected_item));
+				sb.append(TextUtils.join(",", selectedItems));
 			}
 		}
 		else

@@ -117,10 +117,10 @@ public class SpinnerMultipleChoiceInterests extends Spinner implements
 			}
 		}
 
-		List<String> race_selected_item = getSelectedStrings();
-		if (race_selected_item.size() > 0) {
+		List<String> selectedItems = getSelectedStrings();
+		if (selectedItems.size() > 0) {
 			String serviceString = TextUtils.join(",",
-					race_selected_item);
+					selectedItems);
 			System.out.println("___ " + serviceString);
 		} else {
 			System.out.println("___ \"\"");
@@ -299,13 +299,13 @@ public class SpinnerMultipleChoiceInterests extends Spinner implements
 	private String buildSelectedItemString() {
 		StringBuilder sb = new StringBuilder();
 
-		List<String> race_selected_item = getSelectedStrings();
-		if (race_selected_item.size() > 0) {
+		List<String> selectedItems = getSelectedStrings();
+		if (selectedItems.size() > 0) {
 			if(areAllTrue()){
 				sb.append("All");
 			}else{
 				String serviceString = TextUtils.join(",",
-						race_selected_item);
+						selectedItems);
 				
 				sb.append(serviceString);
 			}

@@ -124,9 +124,9 @@ public class SpinnerMultipleChoiceLookingFor extends Spinner implements
 			}
 		}
 
-		List<String> race_selected_item = getSelectedStrings();
-		if (race_selected_item.size() > 0) {
-			String serviceString = TextUtils.join(",", race_selected_item);
+		List<String> selectedItems = getSelectedStrings();
+		if (selectedItems.size() > 0) {
+			String serviceString = TextUtils.join(",", selectedItems);
 			System.out.println("___ " + serviceString);
 		} else {
 			System.out.println("___ \"\"");
@@ -315,12 +315,12 @@ public class SpinnerMultipleChoiceLookingFor extends Spinner implements
 	private String buildSelectedItemString() {
 		StringBuilder sb = new StringBuilder();
 
-		List<String> race_selected_item = getSelectedStrings();
-		if (race_selected_item.size() > 0) {
+		List<String> selectedItems = getSelectedStrings();
+		if (selectedItems.size() > 0) {
 			if (areAllTrue()) {
 				sb.append("All");
 			} else {
-				String serviceString = TextUtils.join(",", race_selected_item);
+				String serviceString = TextUtils.join(",", selectedItems);
 
 				sb.append(serviceString);
 			}

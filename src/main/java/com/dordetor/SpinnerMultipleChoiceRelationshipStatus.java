@@ -144,9 +144,9 @@ public class SpinnerMultipleChoiceRelationshipStatus extends Spinner
 			}
 		}
 
-		List<String> race_selected_item = getSelectedStrings();
-		if (race_selected_item.size() > 0) {
-			String serviceString = TextUtils.join(",", race_selected_item);
+		List<String> selectedItems = getSelectedStrings();
+		if (selectedItems.size() > 0) {
+			String serviceString = TextUtils.join(",", selectedItems);
 			System.out.println("___ " + serviceString);
 		} else {
 			System.out.println("___ \"\"");
@@ -324,12 +324,12 @@ public class SpinnerMultipleChoiceRelationshipStatus extends Spinner
 	private String buildSelectedItemString() {
 		StringBuilder sb = new StringBuilder();
 
-		List<String> race_selected_item = getSelectedStrings();
-		if (race_selected_item.size() > 0) {
+		List<String> selectedItems = getSelectedStrings();
+		if (selectedItems.size() > 0) {
 			if (areAllTrue()) {
 				sb.append("All");
 			} else {
-				String serviceString = TextUtils.join(",", race_selected_item);
+				String serviceString = TextUtils.join(",", selectedItems);
 
 				sb.append(serviceString);
 			}

@@ -121,9 +121,9 @@ public class SpinnerReceiveMessagesFrom extends Spinner implements DialogInterfa
             }
             // getSelectedStrings leaves out item 0, so items {"All","A","B"} with A and B ticked
             // join to "A,B".
-            List<String> race_selected_item = getSelectedStrings();
-            if(race_selected_item.size() > 0){
-            	String serviceString = TextUtils.join(",", race_selected_item);
+            List<String> selectedItems = getSelectedStrings();
+            if(selectedItems.size() > 0){
+            	String serviceString = TextUtils.join(",", selectedItems);
             	System.out.println("___ "+serviceString);
             }else{
             	System.out.println("___ "+"\"\"");
@@ -324,15 +324,15 @@ public class SpinnerReceiveMessagesFrom extends Spinner implements DialogInterfa
         //Otherwise show the selected items, or an empty string if none is selected
     	StringBuilder sb = new StringBuilder();
  
-        List<String> race_selected_item = getSelectedStrings();
+        List<String> selectedItems = getSelectedStrings();
         // "All" shows only when something is selected and every row after item 0 is ticked. With
         // nothing selected the text is empty.
-        if(race_selected_item.size() > 0){
+        if(selectedItems.size() > 0){
             if(areAllTrue()){
             	sb.append("All");
             }
             else{
-            	String serviceString = TextUtils.join(",", race_selected_item);
+            	String serviceString = TextUtils.join(",", selectedItems);
             	sb.append(serviceString);
             }
 
